@@ -1,0 +1,33 @@
+package app.counter;
+
+import text.StringFormatter;
+
+/**
+ * Represents a counter with an associated count value.
+ */
+public final class DeltaCounter {
+    /**
+     * Mutable, yet equals and hashCode depend on it, so changing it while stored in a hash set or
+     * map loses the entry.
+     */
+    public int count;
+
+    public String toString() {
+        return StringFormatter.appendAndBuild(new StringBuilder("DeltaCounter(count="), count, ')');
+    }
+
+    public int hashCode() {
+        return Integer.hashCode(count);
+    }
+
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        } else if (!(object instanceof DeltaCounter)) {
+            return false;
+        }
+
+        DeltaCounter other = (DeltaCounter) object;
+        return count == other.count;
+    }
+}

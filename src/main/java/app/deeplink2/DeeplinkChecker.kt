@@ -1,0 +1,34 @@
+package app.deeplink2
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+
+import io.appmetrica.analytics.coreutils.internal.services.c_2
+
+class DeeplinkChecker(
+    val context: Context
+) {
+
+    /**
+     * True when at least one activity resolves this VIEW intent; nothing is started, so it only
+     * checks whether the link could open.
+     */
+    fun isDeeplinkHandled(deeplink: String): Boolean {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(deeplink))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+        val packageManager = context.packageManager
+        // API 33 added a queryIntentActivities overload taking a flags object; older versions only
+        // accept the int form.
+        val resolveInfos = if (Build.VERSION.SDK_INT >= 33) {
+            packageManager.queryIntentActivities(intent, c_2.d())
+        } else {
+            @Suppress("DEPRECATION")
+            packageManager.queryIntentActivities(intent, 0)
+        }
+
+        return resolveInfos.isNotEmpty()
+    }
+}

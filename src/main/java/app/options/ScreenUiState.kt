@@ -1,0 +1,9 @@
+package app.options
+
+/**
+ * ToggleOptionCoroutine keeps buttonEnabled true exactly when some option is selected.
+ */
+data class ScreenUiState(
+    val options: List<Option>,
+    val buttonEnabled: Boolean,
+)

@@ -1,0 +1,16 @@
+package com.draronex.cyvifen.data.app
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesKeys
+import kotlinx.coroutines.flow.FlowCollector
+
+class OnboardingShownCollector(
+    private val collector: FlowCollector<Boolean>
+) : FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        // A missing onboardingShown key reads as false, unlike firstRun, which defaults to true.
+        collector.emit(
+            value[PreferencesKeys.booleanKey("onboardingShown")] ?: false
+        )
+    }
+}

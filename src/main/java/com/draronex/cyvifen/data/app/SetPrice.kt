@@ -1,0 +1,11 @@
+package com.draronex.cyvifen.data.app
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.PreferencesKeys
+
+/**
+ * Stores the price text as given; nothing is parsed or formatted here.
+ */
+fun MutablePreferences.setPrice(price: String) {
+    this[PreferencesKeys.stringKey("proPrice")] = price
+}

@@ -1,0 +1,82 @@
+package com.draronex.cyvifen.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.draronex.cyvifen.R;
+
+/**
+ * View binding for fragment_about, rooted at a LinearLayout. The progress bar and list are both
+ * required.
+ */
+public final class FragmentAboutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final RecyclerView rvItems;
+
+  private FragmentAboutBinding(@NonNull final LinearLayout rootView,
+      @NonNull final ProgressBar progressBar, @NonNull final RecyclerView rvItems) {
+    this.rootView = rootView;
+    this.progressBar = progressBar;
+    this.rvItems = rvItems;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAboutBinding inflate(@NonNull final LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAboutBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
+    // parent gives layout params only; it must be non-null when attachToParent is true.
+    final View root = inflater.inflate(R.layout.fragment_about, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAboutBinding bind(@NonNull final View rootView) {
+    // A missing view breaks out with its id, which the error below reports.
+    int id;
+    missingId: {
+      // Checked in order, so with both views missing the error names progressBar.
+      id = R.id_2.progressBar;
+      final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      id = R.id_2.rvItems;
+      final RecyclerView rvItems = ViewBindings.findChildViewById(rootView, id);
+      if (rvItems == null) {
+        break missingId;
+      }
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new FragmentAboutBinding((LinearLayout) rootView, progressBar, rvItems);
+    }
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package firebase
+
+/**
+ * Both fields are nullable, so callers must handle a missing id or token.
+ */
+data class FirebaseInstallationId(val fid: String?, val authToken: String?)

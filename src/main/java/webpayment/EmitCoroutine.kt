@@ -1,0 +1,8 @@
+package webpayment
+
+/**
+ * Emits Unit as a plain signal and suspends until emit returns.
+ */
+internal suspend fun WebPaymentViewModel.emit() {
+    emitter.emit(Unit)
+}
