@@ -322,7 +322,7 @@ class SettingsDataStore(private val dataStore: DataStore<Preferences>) {
     suspend fun getTheme(): Theme {
         val key = intPreferencesKey(APP_THEME)
         return dataStore.data.map { prefs ->
-            val ordinal = prefs[key] ?: Theme.Auto.ordinal
+            val ordinal = prefs[key] ?: Theme.DEFAULT.ordinal
             // Theme is stored by ordinal, so reordering or inserting Theme entries silently
             // changes what saved values mean. A stored number outside 0 until Theme.entries.size
             // makes this lookup throw.

@@ -5,19 +5,11 @@ import android.net.Uri
 import com.draronex.cyvifen.base.extensions.ImageUtil
 import com.draronex.cyvifen.domain.goals.Goal
 import com.draronex.cyvifen.domain.goals.GoalsDataSource
-import dagger.hilt.android.qualifiers.ApplicationContext
-import dagger.hilt.android.scopes.ActivityRetainedScoped
 import id.zelory.compressor.Compressor
 import java.time.LocalDate
-import javax.inject.Inject
 
-/**
- * Scoped to the retained activity lifetime, so goal and image operations share one repository
- * instance there.
- */
-@ActivityRetainedScoped
-class GoalsRepository @Inject constructor(
-    @ApplicationContext private val context: Context,
+class GoalsRepository(
+    private val context: Context,
     private val goalsDao: GoalsDao,
     private val goalMapper: GoalMapper,
 ) : GoalsDataSource {
@@ -31,21 +23,23 @@ class GoalsRepository @Inject constructor(
     }
 
     override suspend fun createGoal(
+        imageName: String,
         title: String,
         description: String,
-        imageName: String,
-        text: String,
-        creationDate: LocalDate,
-        priorotyOrder: Int
+        reward: String,
+        endDate: LocalDate,
+        progress: Int
     ): Goal {
         val goal = GoalEntity(
+            imageName = imageName,
             title = title,
             description = description,
-            imageName = imageName,
-            text = text,
-            creationDate = LocalDate.now(),
-            targetDate = creationDate,
-            priorityOrder = priorotyOrder
+            reward = reward,
+            createdDate = LocalDate.now(),
+            endDate = endDate,
+            progress = progress,
+            completed = false,
+            success = false
         )
         val id = goalsDao.insert(goal)
         // The copy carries the row id returned by insert, so the returned Goal matches the stored

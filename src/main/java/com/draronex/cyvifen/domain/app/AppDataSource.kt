@@ -14,5 +14,5 @@ interface AppDataSource {
      * Returns the image name that UpdateUser copies into the saved user.
      */
     @Throws(FileNotFoundException::class)
-    suspend fun updateImage(user: User, imageUri: Uri?): String
+    suspend fun updateImage(user: User, imageUri: Uri): String
 }

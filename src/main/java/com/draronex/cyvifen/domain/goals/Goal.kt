@@ -20,7 +20,19 @@ data class Goal(
     val progress: Int,
     val completed: Boolean,
     val success: Boolean,
-    val order: Int,
-    val categoryId: Long,
-    val categoryOrder: Int
-) : Parcelable
+    val order: Int = 0,
+    val categoryId: Long = 0,
+    val categoryOrder: Int = 0
+) : Parcelable {
+    companion object {
+        /** A blank goal for the create screen: it ends a week from today. */
+        val DEFAULT: Goal
+            get() = LocalDate.now().let { today ->
+                Goal(
+                    id = 0, imageName = "", title = "", description = "", reward = "",
+                    createdDate = today, endDate = today.plusWeeks(1),
+                    progress = 0, completed = false, success = false
+                )
+            }
+    }
+}
