@@ -1,38 +1,42 @@
 package com.draronex.cyvifen
 
 import android.app.Application
-import common.ShaderSupplier
+import androidx.appcompat.app.AppCompatDelegate
+import com.draronex.cyvifen.data.app.SettingsDataStore
+import com.draronex.cyvifen.di.appModule
+import com.draronex.cyvifen.di.goalsModule
+import com.draronex.cyvifen.di.notesModule
+import com.draronex.cyvifen.di.stepsModule
+import com.draronex.cyvifen.domain.app.Theme
+import com.draronex.cyvifen.presentation.analytics.Analytics
+import com.draronex.cyvifen.presentation.analytics.AppMetricaSender
+import com.draronex.cyvifen.presentation.analytics.FirebaseAnalyticsSender
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 import kotlinx.coroutines.runBlocking
-import logging.ConsoleLogger
-import logging.MemoryDataCollector
-import logging.Registry
+import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import startup.DataLoader
 
 class App : Application() {
-    /**
-     * Built once on first access under a lock, so concurrent first reads share one instance.
-     */
-    val shader: Any by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ShaderSupplier(11, this))
 
     override fun onCreate() {
         super.onCreate()
         // Koin gets the application context before any later startup step runs.
         startKoin {
             androidContext(this@App)
+            modules(appModule, goalsModule, notesModule, stepsModule)
         }
-        val consoleLogger = ConsoleLogger()
-        Registry.items.add(consoleLogger)
-        val memoryDataCollector = MemoryDataCollector()
         val config = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
         AppMetrica.activate(this, config)
         AppMetrica.enableActivityAutoTracking(this)
-        Registry.items.add(memoryDataCollector)
-        // Blocks the main thread until loading finishes, so onCreate returns only after data is
-        // loaded.
-        runBlocking { DataLoader(this@App).load() }
+        Analytics.register(AppMetricaSender(this))
+        Analytics.register(FirebaseAnalyticsSender())
+        // The stored theme applies from the start, mapped as the Settings screen maps a choice.
+        when (runBlocking { get<SettingsDataStore>().getTheme() }) {
+            Theme.LIGHT -> AppCompatDelegate.MODE_NIGHT_NO
+            Theme.DARK -> AppCompatDelegate.MODE_NIGHT_YES
+            else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+        }.let(AppCompatDelegate::setDefaultNightMode)
     }
 }

@@ -31,30 +31,30 @@ val goalsModule = module {
     single { GoalMapper() }
     // Registered only under GoalsDataSource, so get() resolves it by that type and not as
     // GoalsRepository. androidContext() throws unless Koin was started with an Android context.
-    single<GoalsDataSource> { GoalsRepository(context = androidContext(), dao = get(), mapper = get()) }
+    single<GoalsDataSource> { GoalsRepository(context = androidContext(), goalsDao = get(), goalMapper = get()) }
 
     // Definitions are built lazily on first get(), so types not declared here, such as dataStore
     // or storiesDataSource, must be registered in a module loaded alongside this one. Otherwise
     // resolution fails at first use, not at startup.
-    single { GetStories(dataStore = get(), storiesDataSource = get()) }
-    single { UpdateStory(dataSource = get()) }
-    single { UpdateStoryAsViewed(dataSource = get()) }
-    single { GetActiveGoals(dataSource = get()) }
-    single { GetCompletedGoals(dataSource = get()) }
-    single { SaveImage(dataSource = get()) }
-    single { CreateGoal(dataSource = get()) }
-    single { UpdateGoal(dataSource = get()) }
-    single { CompleteGoal(dataSource = get()) }
-    single { ResumeGoal(dataSource = get()) }
+    single { GetStories(settings = get(), storiesDataSource = get()) }
+    single { UpdateStory(storiesDataSource = get()) }
+    single { UpdateStoryAsViewed(storiesDataSource = get()) }
+    single { GetActiveGoals(goalsDataSource = get()) }
+    single { GetCompletedGoals(goalsDataSource = get()) }
+    single { SaveImage(goalsDataSource = get()) }
+    single { CreateGoal(goalsDataSource = get()) }
+    single { UpdateGoal(goalsDataSource = get()) }
+    single { CompleteGoal(goalsDataSource = get()) }
+    single { ResumeGoal(goalsDataSource = get()) }
     // Takes step and note sources as well as the goal source.
-    single { DeleteGoal(dataSource = get(), stepsDataSource = get(), notesDataSource = get()) }
-    single { UpdateGoalImage(dataSource = get()) }
+    single { DeleteGoal(goalsDataSource = get(), stepsDataSource = get(), notesDataSource = get()) }
+    single { UpdateGoalImage(goalsDataSource = get()) }
 
     // viewModel gives one instance per ViewModelStoreOwner. Two screens share an instance only
     // when both request it from the same owner.
     viewModel {
         MainViewModel(
-            dataStore = get(),
+            settings = get(),
             getUser = get(),
             getStories = get(),
             getActiveGoals = get(),
@@ -79,7 +79,7 @@ val goalsModule = module {
     }
     viewModel {
         EditGoalViewModel(
-            dataStore = get(),
+            settings = get(),
             resourcesProvider = get(),
             updateGoalImage = get(),
             updateGoal = get(),
@@ -96,5 +96,5 @@ val goalsModule = module {
     }
     viewModel { GoalSharedViewModel() }
     viewModel { MainSharedViewModel() }
-    viewModel { StoriesViewModel(dataStore = get(), updateStoryAsViewed = get()) }
+    viewModel { StoriesViewModel(settings = get(), updateStoryAsViewed = get()) }
 }

@@ -27,7 +27,7 @@ val stepsModule = module {
     viewModel { (goalId: Long) ->
         StepsViewModel(
             goalId = goalId,
-            settingsDataStore = get(),
+            settings = get(),
             getSteps = get()
         )
     }

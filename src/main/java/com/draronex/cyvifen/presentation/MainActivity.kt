@@ -54,7 +54,7 @@ class MainActivity : AppCompatActivity(), BillingController {
 
     private fun setupBilling() {
         billingManager = BillingManager(
-            context = this,
+            activity = this,
             callback = object : BillingManager.Callback {
                 override fun onConnected() {
                     billingManager.checkPurchases()

@@ -214,9 +214,8 @@ class SettingsDataStore(private val dataStore: DataStore<Preferences>) {
         val key = intPreferencesKey(IN_APP_REVIEW_DAYS)
         return dataStore.data
             .map {
-                // -1 means never set. The setter accepts any Int, so a stored -1 reads the same as
-                // an unset value.
-                it[key] ?: -1
+                // Unset, the first interval after the start date is 3 days.
+                it[key] ?: 3
             }.first()
 
     }

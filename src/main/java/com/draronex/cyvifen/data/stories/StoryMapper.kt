@@ -17,8 +17,8 @@ class StoryMapper {
         val entityId = entity.id ?: 0L
         return Story(
             id = entityId,
-            title = getTitleRes(entityId),
-            image = getImageRes(entityId),
+            titleRes = getTitleRes(entityId),
+            imageRes = getImageRes(entityId),
             pages = getPages(entityId),
             viewed = entity.viewed
         )
@@ -66,24 +66,24 @@ class StoryMapper {
     private fun getPagesForStory1(): List<StoryPage> {
         return listOf(
             StoryPage(
-                title = R.string.story_title_01_01,
-                description = R.string.story_description_01_01,
-                image = R.drawable.img_story_01_01
+                titleRes = R.string.story_title_01_01,
+                descriptionRes = R.string.story_description_01_01,
+                imageRes = R.drawable.img_story_01_01
             ),
             StoryPage(
-                title = R.string.story_title_01_02,
-                description = R.string.story_description_01_02,
-                image = R.drawable.img_story_01_02
+                titleRes = R.string.story_title_01_02,
+                descriptionRes = R.string.story_description_01_02,
+                imageRes = R.drawable.img_story_01_02
             ),
             StoryPage(
-                title = R.string.story_title_01_03,
-                description = R.string.story_description_01_03,
-                image = R.drawable.img_story_01_03
+                titleRes = R.string.story_title_01_03,
+                descriptionRes = R.string.story_description_01_03,
+                imageRes = R.drawable.img_story_01_03
             ),
             StoryPage(
-                title = R.string.story_title_01_04,
-                description = R.string.story_description_01_04,
-                image = R.drawable.img_story_01_04
+                titleRes = R.string.story_title_01_04,
+                descriptionRes = R.string.story_description_01_04,
+                imageRes = R.drawable.img_story_01_04
             ),
         )
     }
@@ -91,19 +91,19 @@ class StoryMapper {
     private fun getPagesForStory2(): List<StoryPage> {
         return listOf(
             StoryPage(
-                title = R.string.story_title_02_01,
-                description = R.string.story_description_02_01,
-                image = R.drawable.img_story_02_01
+                titleRes = R.string.story_title_02_01,
+                descriptionRes = R.string.story_description_02_01,
+                imageRes = R.drawable.img_story_02_01
             ),
             StoryPage(
-                title = R.string.story_title_02_02,
-                description = R.string.story_description_02_02,
-                image = R.drawable.img_story_02_02
+                titleRes = R.string.story_title_02_02,
+                descriptionRes = R.string.story_description_02_02,
+                imageRes = R.drawable.img_story_02_02
             ),
             StoryPage(
-                title = R.string.story_title_02_03,
-                description = R.string.story_description_02_03,
-                image = R.drawable.img_story_02_03
+                titleRes = R.string.story_title_02_03,
+                descriptionRes = R.string.story_description_02_03,
+                imageRes = R.drawable.img_story_02_03
             ),
         )
     }
@@ -111,24 +111,24 @@ class StoryMapper {
     private fun getPagesForStory3(): List<StoryPage> {
         return listOf(
             StoryPage(
-                title = R.string.story_title_03_01,
-                description = R.string.story_description_03_01,
-                image = R.drawable.img_story_03_01
+                titleRes = R.string.story_title_03_01,
+                descriptionRes = R.string.story_description_03_01,
+                imageRes = R.drawable.img_story_03_01
             ),
             StoryPage(
-                title = R.string.story_title_03_02,
-                description = R.string.story_description_03_02,
-                image = R.drawable.img_story_03_02
+                titleRes = R.string.story_title_03_02,
+                descriptionRes = R.string.story_description_03_02,
+                imageRes = R.drawable.img_story_03_02
             ),
             StoryPage(
-                title = R.string.story_title_03_03,
-                description = R.string.story_description_03_03,
-                image = R.drawable.img_story_03_03
+                titleRes = R.string.story_title_03_03,
+                descriptionRes = R.string.story_description_03_03,
+                imageRes = R.drawable.img_story_03_03
             ),
             StoryPage(
-                title = R.string.story_title_03_04,
-                description = R.string.story_description_03_04,
-                image = R.drawable.img_story_03_04
+                titleRes = R.string.story_title_03_04,
+                descriptionRes = R.string.story_description_03_04,
+                imageRes = R.drawable.img_story_03_04
             ),
         )
     }

@@ -7,11 +7,11 @@ import com.draronex.cyvifen.domain.InputOutputUseCase
 import java.io.FileNotFoundException
 
 class UpdateUser(private val appDataSource: AppDataSource) :
-    InputOutputUseCase<UpdateUser.Params, User?> {
+    InputOutputUseCase<UpdateUser.Params, User> {
     class Params(val user: User, val imageUri: Uri?)
 
     @Throws(FileNotFoundException::class)
-    override suspend fun execute(params: Params): User? {
+    override suspend fun execute(params: Params): User {
         /**
          * Without a new image, the user is saved unchanged and returned as given.
          */

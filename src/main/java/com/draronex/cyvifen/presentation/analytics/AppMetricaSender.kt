@@ -1,8 +1,8 @@
 package com.draronex.cyvifen.presentation.analytics
 
 import android.app.Application
-import com.yandex.metrica.YandexMetrica
-import com.yandex.metrica.YandexMetricaConfig
+import io.appmetrica.analytics.AppMetrica
+import io.appmetrica.analytics.AppMetricaConfig
 
 class AppMetricaSender(app: Application) : AnalyticsSender {
 
@@ -13,14 +13,14 @@ class AppMetricaSender(app: Application) : AnalyticsSender {
      * instance activates again.
      */
     init {
-        val configBuilder = YandexMetricaConfig.newConfigBuilder(apiKey)
+        val configBuilder = AppMetricaConfig.newConfigBuilder(apiKey)
         val config = configBuilder.build()
-        YandexMetrica.activate(app, config)
-        YandexMetrica.enableActivityAutoTracking(app)
+        AppMetrica.activate(app, config)
+        AppMetrica.enableActivityAutoTracking(app)
     }
 
     override fun sendEvent(event: AnalyticsEvent) {
-        YandexMetrica.reportEvent(event.action, event.params)
+        AppMetrica.reportEvent(event.action, event.params)
     }
 
     override fun report(error: Throwable) {
@@ -30,6 +30,6 @@ class AppMetricaSender(app: Application) : AnalyticsSender {
     }
 
     override fun report(message: String, error: Throwable) {
-        YandexMetrica.reportError(message, error)
+        AppMetrica.reportError(message, error)
     }
 }

@@ -113,7 +113,7 @@ class MainFragment : BaseFragment() {
                     override fun onItemClick(item: AddDelegate.Item, position: Int) {
                         // When a new goal is not allowed, the tap is sent to the pro screen
                         // instead of goal creation.
-                        if (viewModel.isAddNewGoalAvailable) {
+                        if (viewModel.isAddNewGoalAvailable()) {
                             Analytics.sendEvent(ClickAddGoalOnMain())
                             navController.navigate(R.id.action_mainFragment_to_createGoalFragment)
                         } else {
@@ -229,11 +229,11 @@ class MainFragment : BaseFragment() {
     private fun setupWhenFirstRun() {
         // Clearing firstRun here means this setup, together with the scheduled notifications, runs
         // only once, when the first-run event arrives.
-        viewModel.firstRun = false
-        viewModel.firstRunDate = LocalDate.now()
+        viewModel.setFirstRun(false)
+        viewModel.setFirstRunDate(LocalDate.now())
         // The in-app review may be shown no earlier than two days after the first run. For
         // example, a first run on day D gives D+2.
-        viewModel.startInAppReviewDate = LocalDate.now().plusDays(2)
+        viewModel.setStartInAppReviewDate(LocalDate.now().plusDays(2))
         viewModel.scheduleDiscountNotifications()
         viewModel.scheduleHelpfulNotifications()
     }
@@ -246,7 +246,7 @@ class MainFragment : BaseFragment() {
         navController.navigate(
             MainFragmentDirections.actionMainFragmentToStoriesFragment(
                 position,
-                viewModel.allStories.toTypedArray()
+                viewModel.getAllStories().toTypedArray()
             )
         )
     }

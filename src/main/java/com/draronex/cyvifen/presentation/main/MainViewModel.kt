@@ -299,7 +299,7 @@ class MainViewModel(
 			else NewStoryDelegate.Item(it)
 		}
 		items += TitleDelegate.Item(type = TitleDelegate.Type.STORIES)
-		items += StoriesDelegate.Item(items = storyItems)
+		items += StoriesDelegate.Item(storiesItems = storyItems)
 
 		items += TitleDelegate.Item(type = TitleDelegate.Type.GOALS)
 		items += AddDelegate.Item(type = AddDelegate.Type.GOAL)

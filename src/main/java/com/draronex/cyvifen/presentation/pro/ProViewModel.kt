@@ -26,8 +26,8 @@ class ProViewModel(
     private val _loadingLiveData = MutableLiveData<Boolean>()
     val loadingLiveData: LiveData<Boolean> = _loadingLiveData
 
-    private val _errorLiveData = MutableLiveData<Event<String>>()
-    val errorLiveData: LiveData<Event<String>> = _errorLiveData
+    private val _errorLiveData = MutableLiveData<Event<String?>>()
+    val errorLiveData: LiveData<Event<String?>> = _errorLiveData
 
     init {
         loadItems()

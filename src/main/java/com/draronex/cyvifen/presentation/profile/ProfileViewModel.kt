@@ -33,8 +33,8 @@ class ProfileViewModel(
     private val _loadingLiveData = MutableLiveData<Boolean>()
     val loadingLiveData = _loadingLiveData as LiveData<Boolean>
 
-    private val _errorLiveData = MutableLiveData<Event<String>>()
-    val errorLiveData = _errorLiveData as LiveData<Event<String>>
+    private val _errorLiveData = MutableLiveData<Event<String?>>()
+    val errorLiveData = _errorLiveData as LiveData<Event<String?>>
 
     /**
      * Set only by loadUser and null until it succeeds; updateUser does not store its result here.

@@ -91,7 +91,7 @@ class SettingsViewModel(
         items += TitleDescDelegate.Item(
             id = TitleDescId.APP_THEME,
             titleRes = R.string.settings_theme,
-            descRes = themeRes,
+            descriptionRes = themeRes,
         )
 
         // The pro-version group and restore-purchases row appear only for users who are not pro.

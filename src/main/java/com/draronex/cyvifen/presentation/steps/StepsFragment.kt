@@ -84,7 +84,7 @@ class StepsFragment : BaseFragment() {
                                 goalSharedViewModel.postOnAddStepClicked(
                                     AddStepParams(
                                         goalId = args.goalId,
-                                        stepIndex = adapter.itemCount
+                                        order = adapter.itemCount
                                     )
                                 )
                             }
@@ -144,7 +144,7 @@ class StepsFragment : BaseFragment() {
      * triggers a fresh load, so a goal with no steps is fetched again each time.
      */
     private fun loadSteps() {
-        val steps = goalSharedViewModel.getSteps()
+        val steps = goalSharedViewModel.steps
         if (steps.isNotEmpty()) {
             viewModel.showAsItems(steps)
         } else {

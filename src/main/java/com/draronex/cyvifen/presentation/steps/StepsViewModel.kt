@@ -44,6 +44,7 @@ class StepsViewModel(
     fun showAsItems(steps: List<Step>) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
+                this@StepsViewModel.steps = steps.toMutableList()
                 prepareItems()
             } catch (err: Throwable) {
                 Timber.e(err)

@@ -91,13 +91,13 @@ class CreateGoalFragment : BaseFragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
-            R.id_2.save -> {
+            R.id.save -> {
                 // Saves whatever the tabs have collected in the shared view model; navigation
                 // happens only after onGoalCreatedLiveData fires.
                 viewModel.createGoal(
                     goalSharedViewModel.goal,
-                    goalSharedViewModel.stepsParams.steps,
-                    goalSharedViewModel.notesParams.notes
+                    goalSharedViewModel.getStepsParams().steps,
+                    goalSharedViewModel.getNotesParams().notes
                 )
                 true
             }

@@ -47,12 +47,12 @@ class CreateGoalViewModel(
                 // created. Both a missing uri and a failure end up as an empty filepath.
                 val filepath = goal.imageUri?.let { uri ->
                     try {
-                        saveImage.execute(params = SaveImage.Params(uri = uri))
+                        saveImage.execute(params = SaveImage.Params(imageUri = uri))
                     } catch (exception: Throwable) {
                         Timber.e(exception, "Failed to open uri = $uri, goal image will not be saved")
                         Analytics.report(
                             message = "Failed to open uri = $uri, goal image will not be saved",
-                            throwable = RuntimeException(exception)
+                            error = RuntimeException(exception)
                         )
                         emitError(error = resourcesProvider.getString(R.string.error_while_saving_image))
                         null
@@ -60,12 +60,12 @@ class CreateGoalViewModel(
                 }.orEmpty()
                 val goalCompletionPercent = steps.completionPercent
                 val createGoalParams = CreateGoal.Params(
-                    imageFilepath = filepath,
+                    imageName = filepath,
                     title = goal.title,
                     description = goal.description,
                     reward = goal.reward,
                     endDate = goal.endDate,
-                    completionPercent = goalCompletionPercent
+                    progress = goalCompletionPercent
                 )
                 val createdGoal = createGoal.execute(params = createGoalParams)
                 // Steps and notes need the id of the created goal, so they must be saved after

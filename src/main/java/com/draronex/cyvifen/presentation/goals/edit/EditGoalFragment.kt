@@ -117,8 +117,8 @@ class EditGoalFragment : BaseFragment() {
             // onGoalUpdatedLiveData fires, so a failed save keeps the user here.
             viewModel.updateGoal(
                 goal = goalSharedViewModel.goal,
-                stepsParams = goalSharedViewModel.stepsParams,
-                notesParams = goalSharedViewModel.notesParams
+                stepsParams = goalSharedViewModel.getStepsParams(),
+                notesParams = goalSharedViewModel.getNotesParams()
             )
             true
         }

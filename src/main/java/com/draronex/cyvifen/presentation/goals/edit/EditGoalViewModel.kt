@@ -69,7 +69,7 @@ class EditGoalViewModel(
         // setValue.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                var imageName: String? = goal.imageName
+                var imageName = goal.imageName
 
                 // A failed image update is reported but does not stop the save. The goal keeps its
                 // previous imageName and the rest of the edit still goes through.

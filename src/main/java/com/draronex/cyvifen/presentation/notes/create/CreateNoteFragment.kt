@@ -155,10 +155,10 @@ class CreateNoteFragment : BaseFragment() {
                 val note = Note(
                     id = System.currentTimeMillis(),
                     goalId = args.goalId,
-                    title = "",
+                    imageName = "",
                     imageUri = viewModel.imageUri,
-                    description = binding.etNote.text.toString(),
-                    date = LocalDateTime.now()
+                    text = binding.etNote.text.toString(),
+                    dateTime = LocalDateTime.now()
                 )
 
                 // Posted before leaving so the activity-scoped shared view model hands the note to

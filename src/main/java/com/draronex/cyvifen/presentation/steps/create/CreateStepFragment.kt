@@ -56,9 +56,9 @@ class CreateStepFragment : BaseFragment() {
                 val step = Step(
                     id = System.currentTimeMillis(),
                     goalId = args.goalId,
-                    nameStep = binding.etStep.text.toString(),
+                    title = binding.etStep.text.toString(),
                     description = binding.etDescription.text.toString(),
-                    isCompleted = false,
+                    completed = false,
                     order = args.order
                 )
                 // Posted before popping so the activity-scoped shared view model still delivers
