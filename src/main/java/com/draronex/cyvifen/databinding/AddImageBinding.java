@@ -71,17 +71,17 @@ public final class AddImageBinding implements ViewBinding {
     missingId: {
       // Views are checked in this order, so when several are missing the error names only the
       // first.
-      id = R.id_2.btnAddImage;
+      id = R.id.btnAddImage;
       final MaterialButton btnAddImage = ViewBindings.findChildViewById(rootView, id);
       if (btnAddImage == null) {
         break missingId;
       }
-      id = R.id_2.ivImage;
+      id = R.id.ivImage;
       final ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
-      id = R.id_2.vgMoreButton;
+      id = R.id.vgMoreButton;
       final FrameLayout vgMoreButton = ViewBindings.findChildViewById(rootView, id);
       if (vgMoreButton == null) {
         break missingId;

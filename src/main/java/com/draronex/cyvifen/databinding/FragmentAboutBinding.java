@@ -63,12 +63,12 @@ public final class FragmentAboutBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked in order, so with both views missing the error names progressBar.
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
-      id = R.id_2.rvItems;
+      id = R.id.rvItems;
       final RecyclerView rvItems = ViewBindings.findChildViewById(rootView, id);
       if (rvItems == null) {
         break missingId;

@@ -100,42 +100,42 @@ public final class FragmentCreateGoalBinding implements ViewBinding {
     missingId: {
       // Views are checked in this fixed order, so when several are missing the error reports only
       // the first one found absent.
-      id = R.id_2.btnCreate;
+      id = R.id.btnCreate;
       final Button btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
-      id = R.id_2.btnEndDate;
+      id = R.id.btnEndDate;
       final Button btnEndDate = ViewBindings.findChildViewById(rootView, id);
       if (btnEndDate == null) {
         break missingId;
       }
-      id = R.id_2.etDescription;
+      id = R.id.etDescription;
       final EditText etDescription = ViewBindings.findChildViewById(rootView, id);
       if (etDescription == null) {
         break missingId;
       }
-      id = R.id_2.etReward;
+      id = R.id.etReward;
       final EditText etReward = ViewBindings.findChildViewById(rootView, id);
       if (etReward == null) {
         break missingId;
       }
-      id = R.id_2.etTitle;
+      id = R.id.etTitle;
       final EditText etTitle = ViewBindings.findChildViewById(rootView, id);
       if (etTitle == null) {
         break missingId;
       }
-      id = R.id_2.ivImage;
+      id = R.id.ivImage;
       final ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
-      id = R.id_2.tvEndDate;
+      id = R.id.tvEndDate;
       final TextView tvEndDate = ViewBindings.findChildViewById(rootView, id);
       if (tvEndDate == null) {
         break missingId;

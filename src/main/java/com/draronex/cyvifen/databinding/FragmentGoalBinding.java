@@ -97,7 +97,7 @@ public final class FragmentGoalBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are checked in this order, so when several are missing the error names the first.
-      id = R.id_2.addImage;
+      id = R.id.addImage;
       final View addImage = ViewBindings.findChildViewById(rootView, id);
       if (addImage == null) {
         break missingId;
@@ -106,42 +106,42 @@ public final class FragmentGoalBinding implements ViewBinding {
       // MaterialCardView. The ids after it here are then never checked.
       final AddImageBinding binding_addImage = AddImageBinding.bind(addImage);
 
-      id = R.id_2.btnComplete;
+      id = R.id.btnComplete;
       final MaterialButton btnComplete = ViewBindings.findChildViewById(rootView, id);
       if (btnComplete == null) {
         break missingId;
       }
-      id = R.id_2.btnDelete;
+      id = R.id.btnDelete;
       final MaterialButton btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
-      id = R.id_2.btnResume;
+      id = R.id.btnResume;
       final MaterialButton btnResume = ViewBindings.findChildViewById(rootView, id);
       if (btnResume == null) {
         break missingId;
       }
-      id = R.id_2.etDescription;
+      id = R.id.etDescription;
       final EditText etDescription = ViewBindings.findChildViewById(rootView, id);
       if (etDescription == null) {
         break missingId;
       }
-      id = R.id_2.etReward;
+      id = R.id.etReward;
       final EditText etReward = ViewBindings.findChildViewById(rootView, id);
       if (etReward == null) {
         break missingId;
       }
-      id = R.id_2.etTitle;
+      id = R.id.etTitle;
       final EditText etTitle = ViewBindings.findChildViewById(rootView, id);
       if (etTitle == null) {
         break missingId;
       }
-      id = R.id_2.tvEndDate;
+      id = R.id.tvEndDate;
       final TextView tvEndDate = ViewBindings.findChildViewById(rootView, id);
       if (tvEndDate == null) {
         break missingId;
       }
-      id = R.id_2.vgEndDate;
+      id = R.id.vgEndDate;
       final FrameLayout vgEndDate = ViewBindings.findChildViewById(rootView, id);
       if (vgEndDate == null) {
         break missingId;

@@ -71,17 +71,17 @@ public final class FragmentGoalTabsBinding implements ViewBinding {
     missingId: {
       // Checked in order progressBar, tabLayout, viewPager. When several are missing, the error
       // names only the first.
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
-      id = R.id_2.tabLayout;
+      id = R.id.tabLayout;
       final TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
-      id = R.id_2.viewPager;
+      id = R.id.viewPager;
       final ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
