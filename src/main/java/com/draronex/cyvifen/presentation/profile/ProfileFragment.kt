@@ -58,7 +58,7 @@ class ProfileFragment : BaseFragment() {
                         // The callback turns itself off so this back press is not intercepted
                         // again.
                         isEnabled = false
-                        getNavController().popBackStack()
+                        navController.popBackStack()
                     }
                 }
             })
@@ -92,7 +92,7 @@ class ProfileFragment : BaseFragment() {
                 if (dataChanged) {
                     showSaveChangesDialog()
                 } else {
-                    getNavController().popBackStack()
+                    navController.popBackStack()
                 }
                 true
             }
@@ -161,7 +161,7 @@ class ProfileFragment : BaseFragment() {
             // Uses the fragment's scope rather than the view's, since the view goes away after the
             // pop below.
             lifecycleScope.launch { mainSharedViewModel.postOnUserUpdated(user) }
-            getNavController().popBackStack()
+            navController.popBackStack()
         }
 
         viewModel.loadingLiveData.observe(viewLifecycleOwner) { showOrHideLoading(it) }
@@ -193,7 +193,7 @@ class ProfileFragment : BaseFragment() {
             .setTitle(getString(R.string.goal_dialog_title_discard))
             .setMessage(getString(R.string.goal_dialog_message_unsaved_changes))
             .setNegativeButton(android.R.string.cancel, null)
-            .setPositiveButton(R.string.discard) { _, _ -> getNavController().popBackStack() }
+            .setPositiveButton(R.string.discard) { _, _ -> navController.popBackStack() }
             .create()
             .show()
     }

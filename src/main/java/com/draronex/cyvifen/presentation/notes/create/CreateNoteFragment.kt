@@ -114,7 +114,7 @@ class CreateNoteFragment : BaseFragment() {
             showAddImageDialog()
         } else {
             Analytics.sendEvent(AddImageOnNoteNotAvailable())
-            getNavController().navigate(R.id.action_global_proFragment)
+            navController.navigate(R.id.action_global_proFragment)
         }
     }
 
@@ -165,7 +165,7 @@ class CreateNoteFragment : BaseFragment() {
                 // the screen below.
                 notesSharedViewModel.postOnNoteCreated(note)
 
-                getNavController().popBackStack()
+                navController.popBackStack()
 
                 true
             }
