@@ -1,7 +1,7 @@
 package com.draronex.cyvifen.data.app
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class FirstRunCollector(
@@ -11,7 +11,7 @@ class FirstRunCollector(
         // An absent firstRun key yields true, so every snapshot reports a first run until the key
         // is written.
         collector.emit(
-            value[PreferencesKeys.booleanKey("firstRun")] ?: true
+            value[booleanPreferencesKey("firstRun")] ?: true
         )
     }
 }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class InAppReviewDaysFlow(private val upstream: Flow<Preferences>) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
-        // Emits 3 while the key is unset; every Preferences change re-emits, even when this key is
+        // Emits -1 while the key is unset; every Preferences change re-emits, even when this key is
         // unchanged.
         upstream.collect { value: Preferences ->
-            val days: Int = value[intPreferencesKey("inAppReviewDays")] ?: 3
+            val days: Int = value[intPreferencesKey("inAppReviewDays")] ?: -1
             collector.emit(days)
         }
     }

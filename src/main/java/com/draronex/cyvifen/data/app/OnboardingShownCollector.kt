@@ -1,7 +1,7 @@
 package com.draronex.cyvifen.data.app
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class OnboardingShownCollector(
@@ -10,7 +10,7 @@ class OnboardingShownCollector(
     override suspend fun emit(value: Preferences) {
         // A missing onboardingShown key reads as false, unlike firstRun, which defaults to true.
         collector.emit(
-            value[PreferencesKeys.booleanKey("onboardingShown")] ?: false
+            value[booleanPreferencesKey("onboardingShown")] ?: false
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.draronex.cyvifen.data.app
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -9,6 +9,6 @@ import java.time.format.DateTimeFormatter
  * Stored as ISO yyyy-MM-dd text; readers of "firstRunDate" must parse it with the same format.
  */
 fun MutablePreferences.setFirstRunDate(date: LocalDate) {
-    val firstRunDate = PreferencesKeys.stringKey("firstRunDate")
+    val firstRunDate = stringPreferencesKey("firstRunDate")
     this[firstRunDate] = date.format(DateTimeFormatter.ISO_DATE)
 }

@@ -1,7 +1,7 @@
 package com.draronex.cyvifen.data.app
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -9,5 +9,5 @@ import java.time.format.DateTimeFormatter
  * Uses the same ISO yyyy-MM-dd text as the first-run date, so both parse alike.
  */
 fun MutablePreferences.setStartInAppReviewDate(date: LocalDate) {
-    this[PreferencesKeys.stringKey("startInAppReviewDate")] = date.format(DateTimeFormatter.ISO_DATE)
+    this[stringPreferencesKey("startInAppReviewDate")] = date.format(DateTimeFormatter.ISO_DATE)
 }

@@ -1,7 +1,7 @@
 package com.draronex.cyvifen.data.app
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
 import com.draronex.cyvifen.domain.app.Theme
 
 /**
@@ -9,5 +9,5 @@ import com.draronex.cyvifen.domain.app.Theme
  * change meaning.
  */
 fun MutablePreferences.setTheme(theme: Theme) {
-    this[PreferencesKeys.intKey("appTheme")] = theme.type
+    this[intPreferencesKey("appTheme")] = theme.type
 }

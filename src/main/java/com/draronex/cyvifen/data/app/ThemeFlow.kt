@@ -10,9 +10,9 @@ class ThemeFlow(private val upstream: Flow<Preferences>) : Flow<Theme> {
     override suspend fun collect(collector: FlowCollector<Theme>) {
         upstream.collect { value: Preferences ->
             val themeValue: Int? = value[intPreferencesKey("appTheme")]
-            // An unset appTheme is passed to Theme.parse as 0; what any integer maps to is decided
-            // there.
-            val storedTheme: Theme = Theme.parse(themeValue ?: 0)
+            // An unset appTheme gives Theme.DEFAULT; what any stored integer maps to is decided by
+            // Theme.parse.
+            val storedTheme: Theme = Theme.parse(themeValue ?: Theme.DEFAULT.type)
             collector.emit(storedTheme)
         }
     }

@@ -1,7 +1,7 @@
 package com.draronex.cyvifen.data.app
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class UserNameCollector(
@@ -9,6 +9,6 @@ class UserNameCollector(
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // A missing userName key emits an empty string, never null, to downstream.
-        collector.emit(value[PreferencesKeys.stringKey("userName")].orEmpty())
+        collector.emit(value[stringPreferencesKey("userName")].orEmpty())
     }
 }

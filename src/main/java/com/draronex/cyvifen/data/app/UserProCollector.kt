@@ -1,7 +1,7 @@
 package com.draronex.cyvifen.data.app
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class UserProCollector(
@@ -11,7 +11,7 @@ class UserProCollector(
         // Without a stored userPro key, the value forwarded is false, so the user is treated as
         // not pro.
         collector.emit(
-            value[PreferencesKeys.booleanKey("userPro")] ?: false
+            value[booleanPreferencesKey("userPro")] ?: false
         )
     }
 }

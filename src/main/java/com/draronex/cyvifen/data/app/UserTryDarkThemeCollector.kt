@@ -1,7 +1,7 @@
 package com.draronex.cyvifen.data.app
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class UserTryDarkThemeCollector(
@@ -9,6 +9,6 @@ class UserTryDarkThemeCollector(
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // A missing userTryDarkTheme key defaults to false; a stored value is forwarded unchanged.
-        collector.emit(value[PreferencesKeys.booleanKey("userTryDarkTheme")] ?: false)
+        collector.emit(value[booleanPreferencesKey("userTryDarkTheme")] ?: false)
     }
 }

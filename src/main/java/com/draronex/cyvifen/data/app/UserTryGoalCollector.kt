@@ -1,7 +1,7 @@
 package com.draronex.cyvifen.data.app
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class UserTryGoalCollector(
@@ -11,7 +11,7 @@ class UserTryGoalCollector(
         // A missing userTryGoal key emits false; each snapshot emits once, even if the value is
         // unchanged.
         collector.emit(
-            value[PreferencesKeys.booleanKey("userTryGoal")] ?: false
+            value[booleanPreferencesKey("userTryGoal")] ?: false
         )
     }
 }
