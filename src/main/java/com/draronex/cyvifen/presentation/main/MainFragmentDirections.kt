@@ -34,8 +34,7 @@ class MainFragmentDirections private constructor() {
     override public fun equals(other: Any?): Boolean {
       if (this === other) return true
       // Exact class match, so a subclass instance is never equal.
-      if (other == null || other::class != ActionMainFragmentToStoriesFragment::class) return
-          false
+      if (other == null || other::class != ActionMainFragmentToStoriesFragment::class) return false
 
       other as ActionMainFragmentToStoriesFragment
       if (this.position != other.position) return false
@@ -79,8 +78,7 @@ class MainFragmentDirections private constructor() {
 
     override public fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other == null || other::class != ActionMainFragmentToEditGoalFragment::class) return
-          false
+      if (other == null || other::class != ActionMainFragmentToEditGoalFragment::class) return false
 
       other as ActionMainFragmentToEditGoalFragment
       if (this.goal != other.goal) return false

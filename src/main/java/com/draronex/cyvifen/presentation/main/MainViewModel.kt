@@ -268,7 +268,7 @@ class MainViewModel(
 		emitLoading(true)
 		viewModelScope.launch(Dispatchers.IO) {
 			try {
-				user = getUser.execute()
+				user = getUser.execute()!!
 				// Unviewed stories come first, because false sorts before true. Ties are ordered
 				// by id.
 				stories = getStories.execute()
