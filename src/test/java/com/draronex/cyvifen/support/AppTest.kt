@@ -1,0 +1,73 @@
+package com.draronex.cyvifen.support
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.datastore.preferences.core.edit
+import androidx.navigation.findNavController
+import androidx.test.core.app.ApplicationProvider
+import com.draronex.cyvifen.R
+import com.draronex.cyvifen.data.app.SettingsDataStore
+import com.draronex.cyvifen.di.dataStore
+import com.draronex.cyvifen.presentation.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Base of the tests that run the app as it starts: App (from the manifest) and MainActivity.
+ * The settings DataStore outlives one test's Application, so each test starts from empty settings.
+ */
+abstract class AppTest {
+    protected val context: Context get() = ApplicationProvider.getApplicationContext()
+    protected val settings: SettingsDataStore get() = GlobalContext.get().get()
+
+    @Before
+    fun clearSettings() = runBlocking<Unit> { context.dataStore.edit { it.clear() } }
+
+    @After
+    fun stopApp() = stopKoin()
+
+    protected fun launch(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+
+    protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper until [done] holds: the view models load on Dispatchers.IO. */
+    protected fun <T> waitFor(what: () -> T, done: (T) -> Boolean): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            val value = what()
+            if (done(value) || System.currentTimeMillis() > end) return value
+            Thread.sleep(20)
+        }
+    }
+
+    protected fun MainActivity.destination() = findNavController(R.id.navHostFragment).currentDestination?.id
+
+    protected fun MainActivity.click(id: Int) {
+        findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** The texts shown on screen, in layout order (RecyclerViews are laid out first). */
+    protected fun MainActivity.texts(): List<String> {
+        val root = window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 4000)
+        fun walk(v: View): List<String> = when {
+            v.visibility != View.VISIBLE -> emptyList()
+            v is TextView -> listOf(v.text.toString())
+            v is ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return walk(root)
+    }
+}
