@@ -1,7 +1,5 @@
 package G5;
 
-import T.m_2;
-
 /**
  * Equal objects compare both fields with equals(), so a null library name makes equals and
  * hashCode throw.
@@ -45,6 +43,6 @@ public final class a_2 {
 
   @Override
   public final String toString() {
-    return m_2.g(new StringBuilder("LibraryVersion{libraryName=").append(a).append(", version="), b, "}");
+    return new StringBuilder("LibraryVersion{libraryName=").append(a).append(", version=").append(b).append("}").toString();
   }
 }
