@@ -2,7 +2,6 @@ package app.cache
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.ParcelCreator
 
 /**
  * Parcelable key. writeToParcel fixes the field order that CREATOR has to read back.
@@ -13,8 +12,17 @@ data class CacheKey(
 ) : Parcelable {
     companion object {
         @JvmField
-        @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<CacheKey> = ParcelCreator(1) as Parcelable.Creator<CacheKey>
+        val CREATOR: Parcelable.Creator<CacheKey> = object : Parcelable.Creator<CacheKey> {
+            override fun createFromParcel(parcel: Parcel): CacheKey {
+                val key = parcel.readString()!!
+                val size = parcel.readInt()
+                val extras = LinkedHashMap<String, String>(size)
+                repeat(size) { extras[parcel.readString()!!] = parcel.readString()!! }
+                return CacheKey(key, extras)
+            }
+
+            override fun newArray(size: Int): Array<CacheKey?> = arrayOfNulls(size)
+        }
     }
 
     override fun describeContents(): Int {

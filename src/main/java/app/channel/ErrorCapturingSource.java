@@ -1,19 +1,21 @@
 package app.channel;
 
-import fb.G_2;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
-public final class ErrorCapturingSource extends fb.n_2 {
+public final class ErrorCapturingSource extends ForwardingSource {
    public Exception lastException;
 
-   public ErrorCapturingSource(G_2 delegate) {
+   public ErrorCapturingSource(Source delegate) {
       super(delegate);
    }
 
    @Override
-   public final long f(long byteCount, fb.f_2 sink) {
+   public final long read(Buffer sink, long byteCount) throws java.io.IOException {
       // Stores the exception before rethrowing, so it can be read afterwards.
       try {
-         return super.f(byteCount, sink);
+         return super.read(sink, byteCount);
       } catch (Exception e) {
          this.lastException = e;
          throw e;

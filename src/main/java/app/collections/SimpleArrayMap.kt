@@ -15,7 +15,7 @@ class SimpleArrayMap {
         if (n == 0) return -1
 
         // A negative result means no entry has this hash and is passed straight back.
-        var index = ContainerHelpers.binarySearch(n, hash, hashes)
+        var index = java.util.Arrays.binarySearch(hashes, 0, n, hash)
         if (index < 0) return index
         if (key == array[index shl 1]) return index
 
@@ -41,7 +41,7 @@ class SimpleArrayMap {
         if (n == 0) return -1
 
         // Null keys are stored under hash 0, so the search uses the same run logic as indexOf.
-        val index = ContainerHelpers.binarySearch(n, 0, hashes)
+        val index = java.util.Arrays.binarySearch(hashes, 0, n, 0)
         if (index < 0) return index
         if (null == array[index shl 1]) return index
 

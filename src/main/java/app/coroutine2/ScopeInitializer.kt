@@ -3,7 +3,6 @@ package app.coroutine2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.bumptech.glide.d_2
 import kotlin.reflect.KClass
 
 internal object ScopeInitializer : ViewModelProvider.Factory {
@@ -13,5 +12,5 @@ internal object ScopeInitializer : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(
         modelClass: KClass<T>,
         extras: CreationExtras,
-    ): T = d_2.q(modelClass.java)
+    ): T = ViewModelProvider.NewInstanceFactory().create(modelClass.java)
 }

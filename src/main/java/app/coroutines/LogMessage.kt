@@ -1,13 +1,12 @@
 package app.coroutines
 
-import functions.LazyProvider
 import kotlin.jvm.internal.Lambda
 
 /**
  * Builds the log line only when invoked, so formatting is deferred until it is needed. A null
  * value prints as "null".
  */
-class LogMessage(val value: String?, val type: Int) : Lambda<Any>(0), LazyProvider {
+class LogMessage(val value: String?, val type: Int) : Lambda<Any>(0), () -> Any {
     /**
      * Types 1 and 9 give the same text, and any type outside 0 to 17 falls through to the last
      * template.

@@ -1,7 +1,5 @@
 package app.counter;
 
-import text.StringFormatter;
-
 /**
  * Represents a counter with an associated count value.
  */
@@ -13,7 +11,7 @@ public final class DeltaCounter {
     public int count;
 
     public String toString() {
-        return StringFormatter.appendAndBuild(new StringBuilder("DeltaCounter(count="), count, ')');
+        return new StringBuilder("DeltaCounter(count=").append(count).append(')').toString();
     }
 
     public int hashCode() {

@@ -2,10 +2,9 @@ package app.deeplink2
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
-
-import io.appmetrica.analytics.coreutils.internal.services.c_2
 
 class DeeplinkChecker(
     val context: Context
@@ -23,7 +22,7 @@ class DeeplinkChecker(
         // API 33 added a queryIntentActivities overload taking a flags object; older versions only
         // accept the int form.
         val resolveInfos = if (Build.VERSION.SDK_INT >= 33) {
-            packageManager.queryIntentActivities(intent, c_2.d())
+            packageManager.queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(0))
         } else {
             @Suppress("DEPRECATION")
             packageManager.queryIntentActivities(intent, 0)
