@@ -1,6 +1,6 @@
 package app.fragment
 
-import fragments.Fragment
+import androidx.fragment.app.Fragment
 
 /**
  * Carries the related fragment alongside the message so handlers can inspect it.
