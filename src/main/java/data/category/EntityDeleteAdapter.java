@@ -1,11 +1,11 @@
 package data.category;
 
-import billing.purchase.SharedSqliteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import com.draronex.cyvifen.data.db.AppDatabase;
 
 /** Delete statements for categories, goals, notes and steps, selected by kind. */
-public final class EntityDeleteAdapter extends SharedSqliteStatement {
+public final class EntityDeleteAdapter extends SharedSQLiteStatement {
 	public final int kind;
 
 	public EntityDeleteAdapter(AppDatabase database, int kind) {
