@@ -8,7 +8,7 @@ class OnSingleClickListener(private val onClick: (View?) -> Unit) : View.OnClick
 
     constructor(listener: View.OnClickListener) : this({ listener.onClick(it) })
 
-    private var lastClick = 0L
+    private var lastClick = -interval
 
     override fun onClick(v: View?) {
         val now = SystemClock.elapsedRealtime()
