@@ -36,10 +36,10 @@ class StoryPageFragment : Fragment() {
      */
     private var pageIndex = 0
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // onCreate runs once per fragment instance, so the viewed event is posted at most once per
-        // instance, and only for unviewed stories.
+    override fun onResume() {
+        super.onResume()
+        // Only the page on screen is resumed: the pager also creates a neighbouring page while it
+        // scrolls, and that story is not viewed yet. Posted only for unviewed stories.
         if (!args.story.viewed) {
             lifecycleScope.launch { storiesSharedViewModel.postOnStoryViewed(args.story.id) }
         }

@@ -1,0 +1,221 @@
+package com.draronex.cyvifen.screens
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.draronex.cyvifen.R
+import com.draronex.cyvifen.base.extensions.ImageUtil
+import com.draronex.cyvifen.di.dataStore
+import com.draronex.cyvifen.domain.app.Theme
+import com.draronex.cyvifen.presentation.MainActivity
+import com.draronex.cyvifen.support.AppTest
+import java.io.File
+import java.lang.ref.WeakReference
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 9 to 11 and 13: the menu and the screens it opens, and the rules they rest on. */
+@RunWith(RobolectricTestRunner::class)
+class MenuScreensTest : AppTest() {
+    private val storeLink = "http://play.google.com/store/apps/details?id=com.draronex.cyvifen"
+
+    /** A theme chosen in a test would outlive it: the settings DataStore and the night mode are per process. */
+    @After
+    fun forgetTheme() {
+        runBlocking { context.dataStore.edit { it.clear() } }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    /** After onboarding, main's header opens the menu. */
+    private fun openMenu(userName: String = "", start: () -> MainActivity = ::launch): MainActivity {
+        runBlocking {
+            context.dataStore.edit {
+                it[booleanPreferencesKey("onboardingShown")] = true
+                it[stringPreferencesKey("userName")] = userName
+            }
+        }
+        val main = start()
+        waitFor({ main.texts() }) { "Add goal" in it }
+        main.click(R.id.vgProfile)
+        waitFor({ main.texts() }) { "About" in it }
+        return main
+    }
+
+    /** Taps the row showing [text]; the app drops a tap within 500 ms of the last one. */
+    private fun MainActivity.tap(text: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var row = find(window.decorView)!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        idle()
+    }
+
+    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    private fun choose(index: Int) = dialog().listView.let { it.performItemClick(it.getChildAt(index), index, index.toLong()) }.also { idle() }
+
+    private fun MainActivity.back() = onBackPressedDispatcher.onBackPressed().also { idle() }
+
+    @Test
+    fun menuOffersProToNonProUsersAndOpensEachScreen() {
+        val app = openMenu()
+        assertEquals(listOf("Pro version", "Profile", "Settings", "About"), app.texts())
+        for ((row, screen) in listOf("Pro version" to R.id.proFragment, "Profile" to R.id.profileFragment,
+                "Settings" to R.id.settingsFragment, "About" to R.id.aboutFragment)) {
+            app.tap(row)
+            assertEquals(row, screen, app.destination())
+            app.back()
+        }
+        assertEquals(R.id.menuFragment, app.destination())
+    }
+
+    @Test
+    fun proUsersSeeNeitherTheProRowNorRestorePurchases() {
+        runBlocking { settings.setUserPro(true) }
+        val app = openMenu()
+        assertEquals(listOf("Profile", "Settings", "About"), app.texts())
+        app.tap("Settings")
+        assertEquals(listOf("Application", "Theme", "System default"), waitFor({ app.texts() }) { "Theme" in it })
+    }
+
+    @Test
+    fun profileSavesTheNameAndACompressedPhotoFromTheGalleryAndMainGreetsWithThem() {
+        val app = openMenu(userName = "Al")
+        app.tap("Profile")
+        val name = waitFor({ app.findViewById<EditText>(R.id.etName) }) { it?.text.toString() == "Al" }
+        name.setText("Ann")
+        val photo = File(context.cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        app.click(R.id.vgMoreButton)
+        choose(1)
+        val gallery = shadowOf(app).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
+        shadowOf(app).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        shadowOf(app).clickMenuItem(R.id.save)
+
+        waitFor({ app.destination() }) { it == R.id.menuFragment }
+        val imageName = runBlocking { settings.getUserImageName().first() }
+        assertEquals("Ann", runBlocking { settings.getUserName().first() })
+        assertTrue(ImageUtil.getFileForImageName(context, imageName).length() in 1 until photo.length())
+        app.back()
+        assertEquals("Hello, Ann", waitFor({ app.texts() }) { "Hello, Ann" in it }.first())
+        assertEquals(View.VISIBLE, app.findViewById<View>(R.id.ivProfile).visibility)
+    }
+
+    @Test
+    fun profileAsksBeforeDroppingAnUnsavedPhotoFromTheCamera() {
+        val app = openMenu()
+        app.tap("Profile")
+        app.click(R.id.vgMoreButton)
+        choose(0)
+        val camera = shadowOf(app).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        shadowOf(app).receiveResult(camera.intent, Activity.RESULT_OK, null)
+
+        app.back()
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertEquals(R.id.profileFragment, app.destination())
+        app.back()
+        assertEquals("Discard", dialog().getButton(DialogInterface.BUTTON_POSITIVE).text)
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(R.id.menuFragment, app.destination())
+        assertEquals("", runBlocking { settings.getUserImageName().first() })
+    }
+
+    /**
+     * Earlier tests never destroy their activities, so AppCompat still lists them and would recreate
+     * them, too, when the night mode changes.
+     */
+    private fun forgetEarlierActivities(app: MainActivity) {
+        val field = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (field.get(null) as MutableCollection<WeakReference<AppCompatDelegate>>).removeAll { it.get() !== app.delegate }
+    }
+
+    @Test
+    fun settingsStoreAndApplyTheChosenThemeAtOnceAndRestoreAsksTheBilling() {
+        val run = Robolectric.buildActivity(MainActivity::class.java)
+        val app = openMenu { run.setup().get() }
+        app.tap("Settings")
+        waitFor({ app.texts() }) { "Restore purchases" in it }
+
+        app.tap("Restore purchases")
+        assertEquals("Billing client is not ready", ShadowToast.getTextOfLatestToast())
+
+        forgetEarlierActivities(app)
+        app.tap("Theme")
+        choose(1)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(Theme.DARK, runBlocking { settings.getTheme() })
+        assertTrue(runBlocking { settings.isUserTryDarkTheme() })
+        val dark = run.get() // the activity is recreated in the dark theme, on the same screen
+        assertEquals(listOf("Application", "Theme", "Dark", "Pro version", "Restore purchases"), waitFor({ dark.texts() }) { "Dark" in it })
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, dark.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        run.pause().stop().destroy()
+    }
+
+    @Test
+    fun themeDialogRowsAreLightDarkAndSystemAndAnUnknownIndexFollowsTheSystem() {
+        assertEquals(listOf("Light", "Dark", "System default"), context.resources.getStringArray(R.array.settings_themes).toList())
+        assertEquals(listOf(Theme.LIGHT, Theme.DARK, Theme.DEFAULT, Theme.DEFAULT), listOf(0, 1, 2, 3).map(Theme::parse))
+    }
+
+    @Test
+    fun aboutRatesSharesWritesToUsOrSaysThereIsNoMailAppAndShowsTheVersion() {
+        val app = openMenu()
+        app.tap("About")
+        assertEquals(listOf("Rate the app", "Share the app", "Write to us", "Version", "1.0.6"), waitFor({ app.texts() }) { "Version" in it })
+
+        app.tap("Rate the app")
+        val rate = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to storeLink, rate.action to rate.dataString)
+        app.tap("Share the app")
+        val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND to storeLink, share.action to share.getStringExtra(Intent.EXTRA_TEXT))
+
+        app.tap("Write to us")
+        assertEquals("No email app was found.", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(app).nextStartedActivity)
+        val mailApp = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "mail"; name = "Mail" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mailApp)
+        app.tap("Write to us")
+        val mail = shadowOf(app).nextStartedActivity
+        assertEquals("mailto:" to "Goals v1.0.6 (7)", mail.dataString to mail.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+}
