@@ -26,7 +26,6 @@ import com.draronex.cyvifen.domain.app.Theme
 import com.draronex.cyvifen.presentation.MainActivity
 import com.draronex.cyvifen.support.AppTest
 import java.io.File
-import java.lang.ref.WeakReference
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -36,7 +35,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -46,13 +44,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class MenuScreensTest : AppTest() {
     private val storeLink = "http://play.google.com/store/apps/details?id=com.draronex.cyvifen"
-
-    /** A theme chosen in a test would outlive it: the settings DataStore and the night mode are per process. */
-    @After
-    fun forgetTheme() {
-        runBlocking { context.dataStore.edit { it.clear() } }
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-    }
 
     /** After onboarding, main's header opens the menu. */
     private fun openMenu(userName: String = "", start: () -> MainActivity = ::launch): MainActivity {
@@ -158,36 +149,23 @@ class MenuScreensTest : AppTest() {
         assertEquals("", runBlocking { settings.getUserImageName().first() })
     }
 
-    /**
-     * Earlier tests never destroy their activities, so AppCompat still lists them and would recreate
-     * them, too, when the night mode changes.
-     */
-    private fun forgetEarlierActivities(app: MainActivity) {
-        val field = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        (field.get(null) as MutableCollection<WeakReference<AppCompatDelegate>>).removeAll { it.get() !== app.delegate }
-    }
-
     @Test
     fun settingsStoreAndApplyTheChosenThemeAtOnceAndRestoreAsksTheBilling() {
-        val run = Robolectric.buildActivity(MainActivity::class.java)
-        val app = openMenu { run.setup().get() }
+        val app = openMenu()
         app.tap("Settings")
         waitFor({ app.texts() }) { "Restore purchases" in it }
 
         app.tap("Restore purchases")
         assertEquals("Billing client is not ready", ShadowToast.getTextOfLatestToast())
 
-        forgetEarlierActivities(app)
         app.tap("Theme")
         choose(1)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(Theme.DARK, runBlocking { settings.getTheme() })
         assertTrue(runBlocking { settings.isUserTryDarkTheme() })
-        val dark = run.get() // the activity is recreated in the dark theme, on the same screen
+        val dark = lastActivity() // recreated in the dark theme, on the same screen
         assertEquals(listOf("Application", "Theme", "Dark", "Pro version", "Restore purchases"), waitFor({ dark.texts() }) { "Dark" in it })
         assertEquals(Configuration.UI_MODE_NIGHT_YES, dark.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
-        run.pause().stop().destroy()
     }
 
     @Test

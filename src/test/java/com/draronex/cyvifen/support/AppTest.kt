@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Base of the tests that run the app as it starts: App (from the manifest) and MainActivity.
@@ -31,11 +33,21 @@ abstract class AppTest {
     @Before
     fun clearSettings() = runBlocking<Unit> { context.dataStore.edit { it.clear() } }
 
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Ends the test's activities, so that a later night-mode change does not recreate them. */
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        stopKoin()
+    }
 
     protected fun launch(): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+        Robolectric.buildActivity(MainActivity::class.java).also { launched += it }.setup().get().also { idle() }
+
+    /** The last launched activity as it is now: a recreated one replaces it. */
+    protected fun lastActivity(): MainActivity = launched.last().get()
 
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
