@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.FileProvider
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
@@ -30,8 +31,12 @@ abstract class AppTest {
     protected val context: Context get() = ApplicationProvider.getApplicationContext()
     protected val settings: SettingsDataStore get() = GlobalContext.get().get()
 
+    /** FileProvider, too, keeps the paths of the first test's files folder for the whole process. */
     @Before
-    fun clearSettings() = runBlocking<Unit> { context.dataStore.edit { it.clear() } }
+    fun clearSettings() = runBlocking<Unit> {
+        context.dataStore.edit { it.clear() }
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+    }
 
     private val launched = mutableListOf<ActivityController<MainActivity>>()
 
