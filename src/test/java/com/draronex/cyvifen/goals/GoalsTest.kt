@@ -6,12 +6,10 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -34,7 +32,6 @@ import com.draronex.cyvifen.support.AppTest
 import com.google.android.material.tabs.TabLayout
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlinx.coroutines.Dispatchers
@@ -266,11 +263,6 @@ class GoalsTest : AppTest() {
 
     // --- helpers ---
 
-    private fun MainActivity.back() {
-        onBackPressedDispatcher.onBackPressed()
-        idle()
-    }
-
     private fun seedGoal(title: String, end: LocalDate = LocalDate.now().plusDays(5), imageName: String = "", created: LocalDate = LocalDate.now(), progress: Int = 0, completed: Boolean = false): Long =
         io { dao<GoalsDao>().insert(GoalEntity(imageName = imageName, title = title, description = "", reward = "", createdDate = created, endDate = end, progress = progress, completed = completed, success = false)) }
 
@@ -286,25 +278,6 @@ class GoalsTest : AppTest() {
     private inline fun <reified T : Any> dao(): T = GlobalContext.get().get()
 
     private fun <R> io(block: () -> R): R = runBlocking(Dispatchers.IO) { block() }
-
-    private fun MainActivity.views(): List<View> {
-        texts()
-        fun walk(v: View): List<View> = listOf(v) + if (v is ViewGroup && v.visibility == View.VISIBLE) (0 until v.childCount).flatMap { walk(v.getChildAt(it)) } else emptyList()
-        return walk(window.decorView)
-    }
-
-    private fun MainActivity.textView(text: String): View =
-        waitFor({ views().firstOrNull { it is TextView && it.isShown && it.text.toString() == text } }) { it != null }
-            ?: error("no \"$text\" in ${texts()}")
-
-    /** Taps the clickable view that holds [text], a moment after the last tap (rows ignore double taps). */
-    private fun MainActivity.tap(text: String) {
-        var v = textView(text)
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        v.performClick()
-        idle()
-    }
 
     /** The list row that shows [text]. */
     private fun MainActivity.row(text: String): View {
@@ -403,12 +376,6 @@ class GoalsTest : AppTest() {
         idle()
     }
 
-    /** Chooses item [index] of the list dialog on screen. */
-    private fun chooseItem(index: Int) {
-        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
-        idle()
-    }
 
     private fun jpeg(): ByteArray {
         val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)

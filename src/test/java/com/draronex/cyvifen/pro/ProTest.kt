@@ -2,9 +2,6 @@ package com.draronex.cyvifen.pro
 
 import android.content.Intent
 import android.graphics.Paint
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -25,7 +22,6 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import io.appmetrica.analytics.AppMetrica
-import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeParseException
 import kotlinx.coroutines.runBlocking
@@ -61,25 +57,10 @@ class ProTest : AppTest() {
         return activity
     }
 
-    private fun MainActivity.clickText(text: String) {
-        fun find(v: View): View? = when {
-            v is TextView && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        texts()
-        var v = find(window.decorView) ?: error("no \"$text\" in ${texts()}")
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        // A user's pace: the rows drop a tap within 500 ms of the clock's start or the last tap.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        v.performClick()
-        idle()
-    }
-
     /** Main → menu → "Pro version", as the user goes. */
     private fun MainActivity.openPro(): List<String> {
         click(R.id.vgProfile)
-        clickText("Pro version")
+        tap("Pro version")
         assertEquals(R.id.proFragment, destination())
         return waitFor({ texts() }) { it.contains("Continue") }
     }
@@ -130,9 +111,9 @@ class ProTest : AppTest() {
         assertFalse(runBlocking { settings.isUserPro() })
 
         activity.click(R.id.vgClose)
-        activity.clickText("Settings")
+        activity.tap("Settings")
         waitFor({ activity.texts() }) { it.contains("Restore purchases") }
-        activity.clickText("Restore purchases")
+        activity.tap("Restore purchases")
         assertEquals("Billing client is not ready", ShadowToast.getTextOfLatestToast())
         assertFalse(runBlocking { settings.isUserPro() })
     }
@@ -175,7 +156,7 @@ class ProTest : AppTest() {
     fun reviewIsRequestedAfterCreatingAGoalWhenDueThenMovedOn() {
         runBlocking { settings.setStartInAppReviewDate(today) }
         val activity = start()
-        activity.clickText("Add goal")
+        activity.tap("Add goal")
         shadowOf(activity).clickMenuItem(R.id.save)
         waitFor({ runBlocking { settings.getStartInAppReviewDate() } }) { it != today }
         idle()

@@ -8,12 +8,9 @@ import android.content.pm.ResolveInfo
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -26,7 +23,6 @@ import com.draronex.cyvifen.domain.app.Theme
 import com.draronex.cyvifen.presentation.MainActivity
 import com.draronex.cyvifen.support.AppTest
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -59,25 +55,8 @@ class MenuScreensTest : AppTest() {
         return main
     }
 
-    /** Taps the row showing [text]; the app drops a tap within 500 ms of the last one. */
-    private fun MainActivity.tap(text: String) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        fun find(v: View): View? = when {
-            v is TextView && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        var row = find(window.decorView)!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-        idle()
-    }
-
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
-    private fun choose(index: Int) = dialog().listView.let { it.performItemClick(it.getChildAt(index), index, index.toLong()) }.also { idle() }
-
-    private fun MainActivity.back() = onBackPressedDispatcher.onBackPressed().also { idle() }
 
     @Test
     fun menuOffersProToNonProUsersAndOpensEachScreen() {
@@ -111,7 +90,7 @@ class MenuScreensTest : AppTest() {
         photo.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         app.click(R.id.vgMoreButton)
-        choose(1)
+        chooseItem(1)
         val gallery = shadowOf(app).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
         shadowOf(app).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
@@ -131,7 +110,7 @@ class MenuScreensTest : AppTest() {
         val app = openMenu()
         app.tap("Profile")
         app.click(R.id.vgMoreButton)
-        choose(0)
+        chooseItem(0)
         val camera = shadowOf(app).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         shadowOf(app).receiveResult(camera.intent, Activity.RESULT_OK, null)
@@ -158,7 +137,7 @@ class MenuScreensTest : AppTest() {
         assertEquals("Billing client is not ready", ShadowToast.getTextOfLatestToast())
 
         app.tap("Theme")
-        choose(1)
+        chooseItem(1)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(Theme.DARK, runBlocking { settings.getTheme() })
         assertTrue(runBlocking { settings.isUserTryDarkTheme() })

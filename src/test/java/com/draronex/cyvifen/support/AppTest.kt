@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.FileProvider
 import androidx.datastore.preferences.core.edit
@@ -22,6 +23,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * Base of the tests that run the app as it starts: App (from the manifest) and MainActivity.
@@ -72,6 +75,39 @@ abstract class AppTest {
     protected fun MainActivity.click(id: Int) {
         findViewById<View>(id).performClick()
         idle()
+    }
+
+    /** Taps the clickable view that shows [text], at a user's pace: rows drop a tap within 500 ms of the last. */
+    protected fun MainActivity.tap(text: String) {
+        var v = textView(text)
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        v.performClick()
+        idle()
+    }
+
+    protected fun MainActivity.back() {
+        onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
+    /** Chooses item [index] of the list dialog on screen. */
+    protected fun chooseItem(index: Int) {
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
+        idle()
+    }
+
+    /** The shown TextView with [text], once there is one. */
+    protected fun MainActivity.textView(text: String): View =
+        waitFor({ views().firstOrNull { it is TextView && it.isShown && it.text.toString() == text } }) { it != null }
+            ?: error("no \"$text\" in ${texts()}")
+
+    /** Every view on screen, laid out as for [texts]. */
+    protected fun MainActivity.views(): List<View> {
+        texts()
+        fun walk(v: View): List<View> = listOf(v) + if (v is ViewGroup && v.visibility == View.VISIBLE) (0 until v.childCount).flatMap { walk(v.getChildAt(it)) } else emptyList()
+        return walk(window.decorView)
     }
 
     /** The texts shown on screen, in layout order (RecyclerViews are laid out first). */
