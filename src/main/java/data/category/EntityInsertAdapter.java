@@ -2,12 +2,12 @@ package data.category;
 
 import com.draronex.cyvifen.data.db.AppDatabase;
 
-import roomdb.EntityAdapter;
-import sqlite.SqliteStatement;
-import steps.StepEntity;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.draronex.cyvifen.data.steps.StepEntity;
 
 /** Insert statement for categories (kind 0) or steps (any other kind). */
-public final class EntityInsertAdapter extends EntityAdapter {
+public final class EntityInsertAdapter extends EntityInsertionAdapter<Object> {
 	public final int kind;
 
 	public EntityInsertAdapter(AppDatabase database, int kind) {
@@ -27,7 +27,7 @@ public final class EntityInsertAdapter extends EntityAdapter {
 	}
 
 	@Override
-	public final void bind(SqliteStatement _statement, Object _obj) {
+	public final void bind(SupportSQLiteStatement _statement, Object _obj) {
 		switch (kind) {
 			case 0:
 			// The cast throws ClassCastException if the object does not match kind.
@@ -41,15 +41,15 @@ public final class EntityInsertAdapter extends EntityAdapter {
 			break;
 			default:
 			StepEntity entity2 = (StepEntity) _obj;
-			Long id2 = entity2.id;
+			Long id2 = entity2.getId();
 			if (id2 == null) _statement.bindNull(1);
 			else _statement.bindLong(1, id2);
-			_statement.bindLong(2, entity2.goalId);
-			_statement.bindString(3, entity2.title);
-			_statement.bindString(4, entity2.description);
+			_statement.bindLong(2, entity2.getGoalId());
+			_statement.bindString(3, entity2.getTitle());
+			_statement.bindString(4, entity2.getDescription());
 			// The boolean is stored as 1 or 0.
-			_statement.bindLong(5, entity2.completed ? 1L : 0L);
-			_statement.bindLong(6, entity2.order);
+			_statement.bindLong(5, entity2.getCompleted() ? 1L : 0L);
+			_statement.bindLong(6, entity2.getOrder());
 		}
 	}
 

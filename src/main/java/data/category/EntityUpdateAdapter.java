@@ -2,12 +2,12 @@ package data.category;
 
 import com.draronex.cyvifen.data.db.AppDatabase;
 
-import roomdb.EntityAdapter;
-import sqlite.SqliteStatement;
-import steps.StepEntity;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.draronex.cyvifen.data.steps.StepEntity;
 
 /** Update statement for categories (kind 0) or steps (any other kind); the last argument is the row id. */
-public final class EntityUpdateAdapter extends EntityAdapter {
+public final class EntityUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
 	public final int kind;
 
 	public EntityUpdateAdapter(AppDatabase database, int kind) {
@@ -26,7 +26,7 @@ public final class EntityUpdateAdapter extends EntityAdapter {
 	}
 
 	@Override
-	public final void bind(SqliteStatement _statement, Object _obj) {
+	public final void bind(SupportSQLiteStatement _statement, Object _obj) {
 		// Bind indices follow the placeholder order: every SET column first, then the id again for
 		// WHERE.
 		switch (kind) {
@@ -45,16 +45,16 @@ public final class EntityUpdateAdapter extends EntityAdapter {
 			break;
 			default:
 			StepEntity entity2 = (StepEntity) _obj;
-			Long id3 = entity2.id;
+			Long id3 = entity2.getId();
 			if (id3 == null) _statement.bindNull(1);
 			else _statement.bindLong(1, id3);
-			_statement.bindLong(2, entity2.goalId);
-			_statement.bindString(3, entity2.title);
-			_statement.bindString(4, entity2.description);
-			_statement.bindLong(5, entity2.completed ? 1L : 0L);
-			_statement.bindLong(6, entity2.order);
+			_statement.bindLong(2, entity2.getGoalId());
+			_statement.bindString(3, entity2.getTitle());
+			_statement.bindString(4, entity2.getDescription());
+			_statement.bindLong(5, entity2.getCompleted() ? 1L : 0L);
+			_statement.bindLong(6, entity2.getOrder());
 			// Index 7 is the WHERE id, after the six SET columns.
-			Long id4 = entity2.id;
+			Long id4 = entity2.getId();
 			if (id4 == null) _statement.bindNull(7);
 			else _statement.bindLong(7, id4);
 		}

@@ -1,4 +1,5 @@
-// Stand-in for Firebase Crashlytics, which is not served here: it keeps the recorded errors in memory.
+// Stand-in for Firebase Crashlytics, which cannot start here (no google-services app id and no
+// Crashlytics build id, see the README): it keeps the recorded errors in memory.
 package com.google.firebase.crashlytics
 
 class FirebaseCrashlytics internal constructor() {
