@@ -80,7 +80,7 @@ class ProTest : AppTest() {
             9L to listOf("Pro version, 60% off", "Was $10", "One payment of $4, no subscription"),
         )) {
             val activity = start(days)
-            assertEquals(shown + "Continue", activity.openPro())
+            assertEquals(shown + "Continue" + "Close", activity.openPro())
             val oldPrice = activity.findViewById<TextView>(R.id.tvOldPrice)
             assertEquals(days != 4L, oldPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
             activity.click(R.id.vgClose)

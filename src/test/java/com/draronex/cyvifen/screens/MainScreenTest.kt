@@ -63,8 +63,8 @@ class MainScreenTest : AppTest() {
 
     private fun MainActivity.strip() = waitFor({ findViewById<RecyclerView>(R.id.rvStories) }) { it != null && it.childCount > 0 }
 
-    /** The story on screen as "story title: page title". */
-    private fun MainActivity.story() = texts().let { "${it.last()}: ${it.first()}" }
+    /** The story on screen as "story title: page title" (the close button's word comes last). */
+    private fun MainActivity.story() = texts().dropLast(1).let { "${it.last()}: ${it.first()}" }
 
     private fun MainActivity.tapZone(id: Int) {
         findViewById<View>(id).performClick()
@@ -78,12 +78,12 @@ class MainScreenTest : AppTest() {
         val main = launch()
 
         val shown = waitFor({ main.texts() }) { "Run" in it }
-        assertEquals(listOf("Hello, Ann", "What will you work on today?", "Stories", "Goals", "Add goal", "Run", "5 days left", "Show completed goals"), shown)
+        assertEquals(listOf("Hello, Ann", "What will you work on today?", "Profile", "Stories", "Goals", "Add goal", "Run", "5 days left", "Show completed goals"), shown)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.ivProfile).visibility)
         assertEquals(2, main.strip().childCount)
 
         main.findViewById<View>(R.id.btnShowCompleted).performClick()
-        assertEquals(listOf("Run", "5 days left", "Swim", "2 months ago"), waitFor({ main.texts().drop(5) }) { "Swim" in it })
+        assertEquals(listOf("Run", "5 days left", "Swim", "2 months ago"), waitFor({ main.texts().drop(6) }) { "Swim" in it })
         val mark = main.findViewById<android.widget.ImageView>(R.id.ivStatus).drawable
         assertEquals(R.drawable.ic_baseline_check_24, shadowOf(mark).createdFromResId)
     }
