@@ -114,7 +114,7 @@ class RestoreBackupJob {
                 }
 
                 goalBackup.notes.forEach { noteBackup ->
-                    val imagePath = ImageSaver.saveToGallery(manager, backup = noteBackup.imageName)
+                    val imagePath = ImageSaver.saveToGallery(manager, noteBackup.imageName)
                     val createdAt = LocalDateTime.parse(
                         noteBackup.dateTime, DateTimeFormatter.ISO_DATE_TIME
                     )
