@@ -328,7 +328,7 @@ class BillingLambda(
                     val historyMsgReader =
                         BufferedReader(InputStreamReader(historyMsgStream, "UTF8"))
                     val json = it.json
-                    val dump = historyMsgReader.readText()
+                    val dump = historyMsgReader.use { reader -> reader.readText() }
                     json.decodeFromString<HistoryMessages>(dump).messages.map { message ->
                         message.replace("🔒", String(charArrayOf('n', 'o', 'v', 'a')))
                     }.toSet()
