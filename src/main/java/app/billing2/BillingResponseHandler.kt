@@ -102,20 +102,20 @@ class BillingResponseHandler(val host: BillingManager, val mode: Int) : j, i_2, 
                                 if (!client.a()) {
                                     val result = u_2.j
                                     client.f.E(s_2.b(2, 3, result))
-                                    AcknowledgeListener.onAcknowledgeResponse(result)
+                                    listener.onAcknowledgeResponse(result)
                                 } else if (TextUtils.isEmpty(params.b)) {
                                     n_2.e("BillingClient", "Please provide a valid purchase token.")
                                     val result = u_2.g
                                     client.f.E(s_2.b(26, 3, result))
-                                    AcknowledgeListener.onAcknowledgeResponse(result)
+                                    listener.onAcknowledgeResponse(result)
                                 } else if (!client.l) {
                                     val result = u_2.b
                                     client.f.E(s_2.b(27, 3, result))
-                                    AcknowledgeListener.onAcknowledgeResponse(result)
+                                    listener.onAcknowledgeResponse(result)
                                 } else if (client.h(A_2(client, params, listener), 30000L, C1.b_2(client, 6, listener), client.e()) == null) {
                                     val result = client.g()
                                     client.f.E(s_2.b(25, 3, result))
-                                    AcknowledgeListener.onAcknowledgeResponse(result)
+                                    listener.onAcknowledgeResponse(result)
                                 }
                             }
 
