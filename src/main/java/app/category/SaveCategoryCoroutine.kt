@@ -18,12 +18,12 @@ class SaveCategoryCoroutine(
         // Runs only after insertCategory returns; if the insert throws, no event is sent and the
         // state is left alone.
         AppEvents.send(DataChangedEvent(2))
-        // Built once from the state read here; the loop rereads only current before each
+        // Rebuilt from current on each pass, before each
         // stateFlow.i call.
-        val newState = viewModel.uiState.value.copy(categoryCreatedEvent = Y9.d_2.a)
         do {
             val stateFlow = viewModel.uiState
             val current = stateFlow.value
+            val newState = current.copy(categoryCreatedEvent = Y9.d_2.a)
         } while (!stateFlow.i(current, newState))
     }
 }
