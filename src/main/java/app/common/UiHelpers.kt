@@ -676,7 +676,7 @@ fun errorTextOf(message: String?, code: Int?, details: String?): ErrorText {
     if (text != null) {
         return MessageErrorText(text, details, code?.toString())
     }
-    return ResourceErrorText(2131886505, details, code.toString())
+    return ResourceErrorText(2131886505, details, code?.toString())
 }
 
 /**
