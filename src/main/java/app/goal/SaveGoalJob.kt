@@ -6,7 +6,8 @@ import logs.AppEvent
 import logs.LogSink
 import java.time.Instant
 import java.time.LocalDate
-import java.time.ZoneId
+import java.time.ZoneOffset
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.saveGoalJob(vm: GoalViewModel) {
@@ -18,14 +19,14 @@ suspend fun CoroutineScope.saveGoalJob(vm: GoalViewModel) {
                 vm.imageSaver.saveGoalImage(imageUri)
             } catch (e: Throwable) {
                 AnalyticsLogger.warn()
-                LogSink.logError("Unable to save image", RuntimeException())
+                LogSink.logError("Unable to save image", RuntimeException(e))
                 ""
             }
         } ?: ""
         vm.getState().let {
             val endDate = LocalDate.ofInstant(
                 Instant.ofEpochMilli(it.endDateMillis),
-                ZoneId.systemDefault()
+                ZoneOffset.UTC
             )
             val selectedCategory = vm.selectedCategory
             val newCategoryId = selectedCategory?.id ?: 0
@@ -41,12 +42,14 @@ suspend fun CoroutineScope.saveGoalJob(vm: GoalViewModel) {
             vm.notifier.skipCheck()
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         AnalyticsLogger.error()
         LogSink.logException(e)
+        return
     }
 
-    // The log event and goalCreatedEvent both fire even when saving failed, since every throwable
-    // is caught above.
+    // The log event and goalCreatedEvent fire only when saving succeeded, since a failure
+    // returns from the catch above.
     LogSink.logEvent(AppEvent(5))
 
     vm.updateState(vm.getState().copy(goalCreatedEvent = TriggeredEvent))
