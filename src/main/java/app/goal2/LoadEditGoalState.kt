@@ -13,7 +13,7 @@ suspend fun GoalViewModel.loadEditGoalState() {
     goal = goalRepository.getGoal(goalId)
     category = categoryRepository.getCategory(goal!!.categoryId)
     categories = categoryListRepository.getCategories()
-    val current = currentState()
+    val current = getState()
 
     // endDateMillis pairs the end date with the current time of day, read as UTC, so it differs
     // between loads. The formatted date uses the default locale.
