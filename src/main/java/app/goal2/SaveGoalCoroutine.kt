@@ -2,7 +2,7 @@ package app.goal2
 
 import events.GoalUpdatedEvent
 import java.time.Instant
-import java.time.ZoneId
+import java.time.ZoneOffset
 import logging.LogSink
 import reporting.ErrorReporter
 
@@ -21,7 +21,7 @@ internal suspend fun GoalViewModel.saveGoalCoroutine() {
                 imageRepository.updateImage(currentGoal, imageUri)
             } catch (e: Throwable) {
                 LogSink.d("Unable to update image $imageUri")
-                ErrorReporter.logError("Unable to update image", RuntimeException())
+                ErrorReporter.logError("Unable to update image", RuntimeException(e))
                 ""
             }
             if (savedImageName != null) {
@@ -34,7 +34,7 @@ internal suspend fun GoalViewModel.saveGoalCoroutine() {
         val newMotivation = getState().motivation
         val reward = getState().reward
         val deadline = Instant.ofEpochMilli(getState().endDateMillis)
-            .atZone(ZoneId.systemDefault())
+            .atZone(ZoneOffset.UTC)
             .toLocalDate()
         val category = this.category
         goalRepository.updateGoal(
@@ -51,7 +51,8 @@ internal suspend fun GoalViewModel.saveGoalCoroutine() {
     } catch (e: Throwable) {
         LogSink.e(e)
         ErrorReporter.logException(e)
+        return
     }
-    // The updated event is set even when saving threw.
+    // The updated event is set only when saving succeeded.
     updateState(getState().copy(goalUpdatedEvent = GoalUpdatedEvent))
 }
