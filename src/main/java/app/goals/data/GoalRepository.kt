@@ -55,7 +55,7 @@ class GoalRepository(
         val fileName = "${UUID.randomUUID()}.jpg"
         val inputStream: InputStream? = context.contentResolver.openInputStream(imageUri)
         // A null stream from the resolver throws NullPointerException here.
-        val bytes = inputStream!!.readBytes()
+        val bytes = inputStream!!.use { it.readBytes() }
         val dir = context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES)
         val file = File(dir, fileName)
         file.writeBytes(bytes)
@@ -69,7 +69,7 @@ class GoalRepository(
     suspend fun replaceGoalImage(goal: Goal, imageUri: Uri): String {
         val fileName = "${UUID.randomUUID()}.jpg"
         val inputStream: InputStream? = context.contentResolver.openInputStream(imageUri)
-        val bytes = inputStream!!.readBytes()
+        val bytes = inputStream!!.use { it.readBytes() }
         val dir = context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES)
         val file = File(dir, fileName)
         file.writeBytes(bytes)
