@@ -25,7 +25,7 @@ internal class NoteImageRepository(
             imageName = UUID.randomUUID().toString() + ".jpg"
             val contentResolver = context.contentResolver
             val stream = contentResolver.openInputStream(uri)!!
-            val bytes = stream.readBytes()
+            val bytes = stream.use { it.readBytes() }
 
             val storageDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
             val file = File(storageDir, imageName)
