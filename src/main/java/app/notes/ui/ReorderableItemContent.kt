@@ -66,11 +66,11 @@ class ReorderableItemContent(
                     onAction = onAction
                 )
 
-                // first() throws on an empty notes list. Every row except the one matching the
-                // first note's id gets a divider after its card.
-                val firstItem = (extra as NotesPageUiState).notes.first()
+                // last() throws on an empty notes list. Every row except the one matching the
+                // last note's id gets a divider after its card.
+                val lastItem = (extra as NotesPageUiState).notes.last()
 
-                if (firstItem.noteId != item.noteId) {
+                if (lastItem.noteId != item.noteId) {
                     HorizontalDivider(
                         modifier = Modifier.padding(horizontal = 20.dp, vertical = 12.dp),
                         color = MaterialTheme.colorScheme.outlineVariant
