@@ -656,13 +656,13 @@ class ReferenceInvoker(
             }
 
             else -> {
-                // newState is built once, from the value read here. The loop rereads the flow and
-                // retries compareAndSet until newState is stored.
+                // newState is built on each pass, from the value read in that pass. The loop rereads
+                // the flow and retries compareAndSet until newState is stored.
                 val viewModel = receiver as CreateCategoryViewModel
-                val newState = CreateCategoryUiState.copyMasked(viewModel.state.value as CreateCategoryUiState, null, UiEvent.Consumed, 1)
                 do {
                     val stateFlow = viewModel.state
                     val value = stateFlow.value
+                    val newState = CreateCategoryUiState.copyMasked(value as CreateCategoryUiState, null, UiEvent.Consumed, 1)
                 } while (!stateFlow.compareAndSet(value, newState))
                 Unit
             }
