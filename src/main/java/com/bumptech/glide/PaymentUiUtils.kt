@@ -655,7 +655,7 @@ abstract class e_2 {
                 val onEditClick = rememberedEdit as () -> Unit
                 composer.end(false)
                 val buttonContent = DetailsSingletons.content
-                Buttons.button(onEditClick, fillMaxWidth, false, null, null, null, null, composer, 805306416)
+                Buttons.button(onEditClick, fillMaxWidth, false, null, null, null, null, buttonContent, composer, 805306416)
                 // Closes the bottom box; the next end closes the root box.
                 composer.end(true)
                 composer.end(true)
