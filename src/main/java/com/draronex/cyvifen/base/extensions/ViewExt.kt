@@ -42,9 +42,11 @@ fun View.setOnDoubleClickListener(onClick: (v: View?) -> Unit, onDoubleClick: (v
                     onDoubleClick(view)
                     prevClickTime = 0L
                 }
-                else -> onClick.invoke(view)
+                else -> {
+                    onClick.invoke(view)
+                    prevClickTime = clickTime
+                }
             }
-            prevClickTime = clickTime
         }
     })
 }
