@@ -34,7 +34,7 @@ class AppRepository(
         val newImageName = ImageUtil.generateImageName()
         // Throws if the resolver cannot open the uri.
         val inputStream = context.contentResolver.openInputStream(imageUri)!!
-        val readBytes = inputStream.readBytes()
+        val readBytes = inputStream.use { it.readBytes() }
         val toImageFile = ImageUtil.getFileForImageName(context, newImageName)
         // Compressor reads from a file, so the raw bytes are written first and then overwritten
         // with the compressed ones.
