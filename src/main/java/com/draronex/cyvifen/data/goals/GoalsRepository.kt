@@ -63,7 +63,7 @@ class GoalsRepository(
         val imageName = ImageUtil.generateImageName()
         // Throws NullPointerException when the resolver cannot open the URI; the whole image is
         // read into memory.
-        val inputBytes = context.contentResolver.openInputStream(imageUri)!!.readBytes()
+        val inputBytes = context.contentResolver.openInputStream(imageUri)!!.use { it.readBytes() }
         val imageFile = ImageUtil.getFileForImageName(context, imageName)
         imageFile.writeBytes(inputBytes)
         // The raw copy is written first because Compressor works on a file; its output then
@@ -91,7 +91,7 @@ class GoalsRepository(
      */
     override suspend fun saveImage(imageUri: Uri): String {
         val imageName = ImageUtil.generateImageName()
-        val inputBytes = context.contentResolver.openInputStream(imageUri)!!.readBytes()
+        val inputBytes = context.contentResolver.openInputStream(imageUri)!!.use { it.readBytes() }
         val imageFile = ImageUtil.getFileForImageName(context, imageName)
         imageFile.writeBytes(inputBytes)
         val compressedBitmapFile = Compressor.compress(context, imageFile)
