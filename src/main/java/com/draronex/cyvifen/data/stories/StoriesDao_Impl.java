@@ -36,9 +36,9 @@ public final class StoriesDao_Impl implements StoriesDao {
       @Override
       @NonNull
       public String createQuery() {
-        // OR ABORT makes a duplicate id throw. The whole list is inserted in one transaction, so
-        // one clash rolls back every row of the batch.
-        return "INSERT OR ABORT INTO `stories` (`id`,`viewed`) VALUES (?,?)";
+        // OR REPLACE overwrites the existing row when an id is already present. The whole list is
+        // inserted in one transaction.
+        return "INSERT OR REPLACE INTO `stories` (`id`,`viewed`) VALUES (?,?)";
       }
 
       @Override
