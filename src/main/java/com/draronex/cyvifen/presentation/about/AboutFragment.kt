@@ -50,6 +50,7 @@ class AboutFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        binding.rvItems.adapter = null
         super.onDestroyView()
         // Dropping the binding lets the view hierarchy be freed while the fragment itself stays on
         // the back stack.
