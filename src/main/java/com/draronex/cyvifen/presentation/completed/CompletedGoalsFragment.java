@@ -97,11 +97,11 @@ public final class CompletedGoalsFragment extends BaseFragment {
         getViewModel().isLoading.d(o(), new FunctionObserver(6, new CompletedGoalsStateHandler(this, 1)));
         getViewModel().event.d(o(), new EventObserver(new CompletedGoalsStateHandler(this, 2)));
 
-        // Three collectors run in the fragment's lifecycle scope, one each for goals, loading and
+        // Three collectors run in the view's lifecycle scope, one each for goals, loading and
         // events.
-        Extensions.getLifecycleScope(this).j(new CollectGoalsBlock(this, null));
-        Extensions.getLifecycleScope(this).j(new CollectLoadingBlock(this, null));
-        Extensions.getLifecycleScope(this).j(new CollectEventsBlock(this, null));
+        Extensions.getLifecycleScope(o()).j(new CollectGoalsBlock(this, null));
+        Extensions.getLifecycleScope(o()).j(new CollectLoadingBlock(this, null));
+        Extensions.getLifecycleScope(o()).j(new CollectEventsBlock(this, null));
     }
 
     public final CompletedGoalsViewModel getViewModel() {
