@@ -106,9 +106,11 @@ public final class GoalTabsFragment extends BaseFragment {
     public final void w(Bundle savedInstanceState) {
         super.w(savedInstanceState);
 
-        // The args goal is copied into the shared view model before any collector starts, so every
-        // observer sees the passed goal first.
-        this.getSharedViewModel().goal = ((GoalTabsArgs) this.args.getValue()).goal;
+        // On a first start, or when the shared view model holds no goal, the args goal is copied
+        // into it before any collector starts; a recreated screen keeps the goal being edited.
+        if (savedInstanceState == null || this.getSharedViewModel().goal == null) {
+            this.getSharedViewModel().goal = ((GoalTabsArgs) this.args.getValue()).goal;
+        }
 
         // There is one collector per kind of change: goal update, completion, deletion, step
         // added, updated and deleted, and notes.
