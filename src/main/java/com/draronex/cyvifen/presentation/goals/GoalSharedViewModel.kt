@@ -8,7 +8,6 @@ import com.draronex.cyvifen.domain.notes.Note
 import com.draronex.cyvifen.domain.steps.Step
 import com.draronex.cyvifen.presentation.steps.AddStepParams
 import java.time.LocalDate
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -59,35 +58,35 @@ class GoalSharedViewModel: ViewModel() {
     }
 
     fun updateGoalImageUri(uri: Uri) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             dataChanged = true
             goal = goal.copy(imageUri = uri)
         }
     }
 
     fun updateGoalTitle(text: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             dataChanged = true
             goal = goal.copy(title = text)
         }
     }
 
     fun updateGoalDescription(text: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             dataChanged = true
             goal = goal.copy(description = text)
         }
     }
 
     fun updateGoalReward(text: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             dataChanged = true
             goal = goal.copy(reward = text)
         }
     }
 
     fun updateGoalEndDate(date: LocalDate) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             dataChanged = true
             goal = goal.copy(endDate = date)
         }
@@ -122,13 +121,13 @@ class GoalSharedViewModel: ViewModel() {
      */
     fun addSteps(steps: List<Step>) {
         stepsLoaded = true
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             _steps = steps.toMutableList()
         }
     }
 
     fun addStep(step: Step) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             dataChanged = true
             _steps.add(step)
             stepsToCreate.add(step.id)
@@ -140,7 +139,7 @@ class GoalSharedViewModel: ViewModel() {
      * An unknown id changes no list, but dataChanged is still set.
      */
     fun updateStep(step: Step) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             dataChanged = true
             val index = _steps.indexOfFirst {
                 it.id == step.id
@@ -160,7 +159,7 @@ class GoalSharedViewModel: ViewModel() {
      * absent from the new list are not marked for deletion.
      */
     fun updateSteps(steps: List<Step>) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             dataChanged = true
             _steps = steps.toMutableList()
             steps.forEach {
@@ -176,7 +175,7 @@ class GoalSharedViewModel: ViewModel() {
      * delete list.
      */
     fun deleteStep(id: Long) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             dataChanged = true
             _steps.removeAll { it.id == id }
             stepsToCreate.removeAll { it == id }
@@ -221,13 +220,13 @@ class GoalSharedViewModel: ViewModel() {
      * Loaded data, so dataChanged stays false and no id is queued.
      */
     fun addNotes(notes: List<Note>) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             _notes = notes.toMutableList()
         }
     }
 
     fun addNote(note: Note) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             dataChanged = true
             _notes.add(note)
             // Keeps notes newest first by dateTime. A single note needs no sort.
@@ -240,7 +239,7 @@ class GoalSharedViewModel: ViewModel() {
     }
 
     fun updateNote(note: Note) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             dataChanged = true
             val index = _notes.indexOfFirst {
                 it.id == note.id
@@ -255,7 +254,7 @@ class GoalSharedViewModel: ViewModel() {
     }
 
     fun deleteNote(id: Long) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             dataChanged = true
             _notes.removeAll { it.id == id }
             notesToCreate.removeAll { it == id }
