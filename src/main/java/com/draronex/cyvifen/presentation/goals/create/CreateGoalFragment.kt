@@ -52,8 +52,11 @@ class CreateGoalFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs in onCreate rather than onViewCreated so the shared state is reset once per
-        // fragment instance and the collectors are not relaunched each time the view is recreated.
+        // Runs in onCreate rather than onViewCreated so the shared state is reset only on a fresh
+        // start and the collectors are not relaunched each time the view is recreated.
+        // Cleared before the collectors start so data left over from an earlier goal does not show
+        // up in the new one; kept when the fragment is recreated so edits in progress survive.
+        if (savedInstanceState == null) goalSharedViewModel.reset()
         setupSharedViewModel()
 
         // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
@@ -152,9 +155,6 @@ class CreateGoalFragment : BaseFragment() {
     }
 
     private fun setupSharedViewModel() {
-        // Cleared before the collectors start so data left over from an earlier goal does not show
-        // up in the new one.
-        goalSharedViewModel.reset()
         // Collection pauses while the fragment is below STARTED, so navigate is not called while
         // it is stopped.
         lifecycleScope.launchWhenStarted {
