@@ -61,9 +61,12 @@ class EditGoalFragment : BaseFragment() {
     //region FragmentLifeCycle
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This runs in onCreate, not onViewCreated, so the shared state is reset to this goal and
-        // the click collectors are registered once per fragment instance rather than each time the
-        // view is recreated.
+        // The shared state is reset to this goal unless it already holds this goal's edits from
+        // before a recreation. This runs in onCreate, not onViewCreated, so the click collectors
+        // are registered once per fragment instance rather than each time the view is recreated.
+        if (savedInstanceState == null || goalSharedViewModel.goal.id != args.goal.id) {
+            goalSharedViewModel.reset(args.goal)
+        }
         setupSharedViewModel()
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
@@ -186,7 +189,6 @@ class EditGoalFragment : BaseFragment() {
     }
 
     private fun setupSharedViewModel() = goalSharedViewModel.run {
-        reset(args.goal)
         // These collectors use the fragment's lifecycleScope, so they outlive view recreation, and
         // launchWhenStarted pauses them while the fragment is below STARTED.
         lifecycleScope.launchWhenStarted {
