@@ -51,6 +51,6 @@ class ItemsDiffCallback(
     }
 
     // No partial-update payload is produced
-    override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int) {}
+    override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? = null
 
 }
