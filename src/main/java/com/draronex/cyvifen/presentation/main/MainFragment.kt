@@ -85,6 +85,7 @@ class MainFragment : BaseFragment() {
         super.onDestroyView()
         // Drops the view reference so the fragment does not hold a destroyed view while it sits on
         // the back stack.
+        binding.rvItems.adapter = null
         _binding = null
     }
 
