@@ -28,8 +28,8 @@ class StoriesDelegate(
     }
 
     override fun onBindViewHolder(item: Item, holder: ViewHolder, payloads: MutableList<Any>) {
-        // The adapter is built and attached to the holder's RecyclerView on the first bind only.
-        // Later binds reuse it and only push the new list.
+        // The adapter is built on the first bind only and attached to any holder's RecyclerView
+        // that does not have it yet. Later binds reuse it and only push the new list.
         if (adapter == null) {
             adapter = StoriesAdapter().apply {
                 delegatesManager
@@ -58,6 +58,8 @@ class StoriesDelegate(
                         )
                     )
             }
+        }
+        if (holder.rvStories.adapter !== adapter) {
             holder.rvStories.adapter = adapter
         }
         // Each bind diffs against the current stories, so binding an equal list again changes
