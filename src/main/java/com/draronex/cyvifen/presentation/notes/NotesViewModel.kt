@@ -14,6 +14,8 @@ import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
 class NotesViewModel(
@@ -36,13 +38,16 @@ class NotesViewModel(
     val errorLiveData: LiveData<Event<String?>> = _errorLiveData
 
     private var notes = mutableListOf<Note>()
+    private val notesMutex = Mutex()
 
     fun showAsItems(notes: List<Note>) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Copies the caller's list so that later add and delete calls don't change it.
-                this@NotesViewModel.notes = notes.toMutableList()
-                prepareItems()
+                notesMutex.withLock {
+                    this@NotesViewModel.notes = notes.toMutableList()
+                    prepareItems()
+                }
             } catch (e: Throwable) {
                 Timber.e(e)
                 Analytics.report(e)
@@ -56,9 +61,11 @@ class NotesViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = getNotes.execute(GetNotes.Params(goalId))
-                notes = result.toMutableList()
-                emitOnNotedLoaded(notes)
-                prepareItems()
+                notesMutex.withLock {
+                    notes = result.toMutableList()
+                    emitOnNotedLoaded(notes)
+                    prepareItems()
+                }
             } catch (e: Throwable) {
                 Timber.e(e)
                 Analytics.report(e)
@@ -71,30 +78,36 @@ class NotesViewModel(
 
     fun addNote(note: Note) {
         viewModelScope.launch(Dispatchers.IO) {
-            notes.add(note)
-            // Keeps notes newest first by dateTime, whatever order they were added in.
-            if (notes.size > 1) {
-                notes.sortByDescending { it.dateTime }
+            notesMutex.withLock {
+                notes.add(note)
+                // Keeps notes newest first by dateTime, whatever order they were added in.
+                if (notes.size > 1) {
+                    notes.sortByDescending { it.dateTime }
+                }
+                prepareItems()
             }
-            prepareItems()
         }
     }
 
     fun updateNote(note: Note) {
         viewModelScope.launch(Dispatchers.IO) {
-            val index = notes.indexOfFirst { it.id == note.id }
-            // An id not in the list leaves the list and items unchanged.
-            if (index != -1) {
-                notes[index] = note
-                prepareItems()
+            notesMutex.withLock {
+                val index = notes.indexOfFirst { it.id == note.id }
+                // An id not in the list leaves the list and items unchanged.
+                if (index != -1) {
+                    notes[index] = note
+                    prepareItems()
+                }
             }
         }
     }
 
     fun deleteNote(id: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            notes.removeAll { it.id == id }
-            prepareItems()
+            notesMutex.withLock {
+                notes.removeAll { it.id == id }
+                prepareItems()
+            }
         }
     }
 
