@@ -18,7 +18,7 @@ class FirebasePushService : FirebaseMessagingService() {
         // Only messages with a notification payload are shown; data-only messages are ignored
         // here.
         remoteMessage.notification?.let {
-            showNotification(it.title.toString(), it.body.toString())
+            showNotification(it.title.orEmpty(), it.body.orEmpty())
         }
     }
 
@@ -33,7 +33,7 @@ class FirebasePushService : FirebaseMessagingService() {
                 this,
                 code,
                 intent,
-                PendingIntent.FLAG_CANCEL_CURRENT
+                PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val channelId = getString(R.string.default_notification_channel_id)
