@@ -13,6 +13,8 @@ import com.draronex.cyvifen.presentation.analytics.StepsOrderChanged
 import com.draronex.cyvifen.presentation.base.delegates.AddDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
 /**
@@ -40,12 +42,15 @@ class StepsViewModel(
     val errorLiveData: LiveData<Event<String?>> = _errorLiveData
 
     private var steps: MutableList<Step> = mutableListOf()
+    private val stepsMutex = Mutex()
 
     fun showAsItems(steps: List<Step>) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                this@StepsViewModel.steps = steps.toMutableList()
-                prepareItems()
+                stepsMutex.withLock {
+                    this@StepsViewModel.steps = steps.toMutableList()
+                    prepareItems()
+                }
             } catch (err: Throwable) {
                 Timber.e(err)
                 Analytics.report(err)
@@ -60,9 +65,11 @@ class StepsViewModel(
             try {
                 // Copied into a mutable list so that add, update and delete can change it in
                 // place.
-                steps = getSteps.execute(GetSteps.Params(goalId)).toMutableList()
-                emitOnStepsLoaded(steps)
-                prepareItems()
+                stepsMutex.withLock {
+                    steps = getSteps.execute(GetSteps.Params(goalId)).toMutableList()
+                    emitOnStepsLoaded(steps)
+                    prepareItems()
+                }
             } catch (err: Throwable) {
                 Timber.e(err)
                 Analytics.report(err)
@@ -75,18 +82,22 @@ class StepsViewModel(
 
     fun addStep(step: Step) {
         viewModelScope.launch(Dispatchers.IO) {
-            steps.add(step)
-            prepareItems()
+            stepsMutex.withLock {
+                steps.add(step)
+                prepareItems()
+            }
         }
     }
 
     fun updateStep(step: Step) {
         viewModelScope.launch(Dispatchers.IO) {
-            val currentStep = steps.indexOfFirst { it.id == step.id }
-            // An update for an id that is not in the list is ignored.
-            if (currentStep != -1) {
-                steps[currentStep] = step
-                prepareItems()
+            stepsMutex.withLock {
+                val currentStep = steps.indexOfFirst { it.id == step.id }
+                // An update for an id that is not in the list is ignored.
+                if (currentStep != -1) {
+                    steps[currentStep] = step
+                    prepareItems()
+                }
             }
         }
     }
@@ -94,8 +105,10 @@ class StepsViewModel(
     fun deleteStep(id: Long) {
         viewModelScope.launch(Dispatchers.IO) {
             // Removes every step with this id, and does nothing when none match.
-            steps.removeAll { it.id == id }
-            prepareItems()
+            stepsMutex.withLock {
+                steps.removeAll { it.id == id }
+                prepareItems()
+            }
         }
     }
 
@@ -104,12 +117,14 @@ class StepsViewModel(
             Analytics.sendEvent(StepsOrderChanged())
             // Only step items are kept, so the add row is dropped. Order is renumbered from 1 in
             // the order shown: [Add, A, B] gives A=1, B=2.
-            steps = items
-                .filterIsInstance<StepDelegate.Item>()
-                .mapIndexed { index, item -> item.step.copy(order = index + 1) }
-                .toMutableList()
-            emitOnStepsUpdated(steps)
-            prepareItems()
+            stepsMutex.withLock {
+                steps = items
+                    .filterIsInstance<StepDelegate.Item>()
+                    .mapIndexed { index, item -> item.step.copy(order = index + 1) }
+                    .toMutableList()
+                emitOnStepsUpdated(steps)
+                prepareItems()
+            }
         }
     }
 
