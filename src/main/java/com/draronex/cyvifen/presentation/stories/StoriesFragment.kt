@@ -37,7 +37,7 @@ class StoriesFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        storyIndex = args.position
+        storyIndex = savedInstanceState?.getInt("story_index", args.position) ?: args.position
         viewModel.setUserTryStory()
     }
 
@@ -56,6 +56,11 @@ class StoriesFragment : Fragment() {
         setupViewModel()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("story_index", storyIndex)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
@@ -69,13 +74,13 @@ class StoriesFragment : Fragment() {
 
     private fun setupViewModel() {
         // Events are collected only while the fragment is at least started.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             storiesSharedViewModel.onCloseClickFlow.collect {
                 findNavController().popBackStack()
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             storiesSharedViewModel.onNextStoryEventFlow.collect {
                 // Moving past the last story closes the screen, e.g. size 3 at index 2 gives 3,
                 // not below 3, so it pops.
@@ -88,7 +93,7 @@ class StoriesFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             storiesSharedViewModel.onPreviousStoryEventFlow.collect {
                 // Going back from the first story closes the screen instead of moving.
                 if (storyIndex - 1 >= 0) {
@@ -100,7 +105,7 @@ class StoriesFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             storiesSharedViewModel.onStoryViewedFlow.collect {
                 viewModel.updateStoryAsViewed(it)
                 // Refresh the main items after marking the story viewed, so they show its viewed
