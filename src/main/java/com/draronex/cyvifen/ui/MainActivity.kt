@@ -55,7 +55,7 @@ class MainActivity() : BaseActivity(), BillingCallback {
         // uninitialised.
         billingManager.billingClient.d(BillingConnectionListener(0, billingManager))
 
-        if (savedInstanceState != null) {
+        if (savedInstanceState == null) {
             (deepLinkHandler.value as DeepLinkHandler).handle(getIntent())
         }
     }
