@@ -111,7 +111,7 @@ fun toInvoice(response: InvoiceResponse, invoiceId: String): Invoice {
         }
     }.toList()
 
-    // NEW_CARD with a url gives Web, and UNKNOWN with a deeplink gives SbolPay. Any other type, a
+    // NEW_CARD with a url gives Web, and SBOLPAY with a deeplink gives SbolPay. Any other type, a
     // missing link or a missing bankInfo gives null.
     val paymentInstrument = response.bankInfo?.let { bankInfo ->
         bankInfo.paymentWay.let { paymentWay ->
@@ -119,7 +119,7 @@ fun toInvoice(response: InvoiceResponse, invoiceId: String): Invoice {
                 PaymentWayKind.NEW_CARD -> paymentWay.url?.let {
                     Web(url = it)
                 }
-                PaymentWayKind.UNKNOWN -> paymentWay.deeplink?.let {
+                PaymentWayKind.SBOLPAY -> paymentWay.deeplink?.let {
                     SbolPay(deeplink = it)
                 }
                 else -> null
