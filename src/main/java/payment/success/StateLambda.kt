@@ -347,10 +347,10 @@ class StateLambda(
                         val onFailed = ConnectionCallback(emitter, client, connectionRef, 1)
                         val connection = UserProfileConnection(second as String, onConnected, onFailed)
                         connectionRef.element = connection
-                        // Flag 1 is Context.BIND_AUTO_CREATE. Only thrown exceptions are caught
-                        // here. The connection is then handed to R3.a_2.Q and the error is
+                        // Flag 1 is Context.BIND_AUTO_CREATE. A refused bind is turned into an
+                        // exception here. The connection is then handed to R3.a_2.Q and the error is
                         // reported.
-                        val error = runCatching { context.bindService(intent, connection, 1) }.exceptionOrNull()
+                        val error = runCatching { check(context.bindService(intent, connection, 1)) { "Service binding was refused" } }.exceptionOrNull()
                         if (error != null) {
                             R3.a_2.Q(context, connectionRef.element as ServiceConnection)
                             emitter.onError(error)
