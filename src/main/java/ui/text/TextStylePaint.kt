@@ -96,7 +96,8 @@ class TextStylePaint(flags: Int) : TextPaint(flags) {
     fun applySolidColor(color: Long) {
         // 16L is the packed value of an unspecified color
         if (color != 16L) {
-            setColor(ColorConverter.toArgb(color))
+            colorValue = ColorConverter.toArgb(color)
+            setColor(colorValue)
             // Clearing the shader state means a later ShaderBrush with the same brush and size
             // builds a fresh shader.
             shader = null
