@@ -44,7 +44,7 @@ class ScheduleDiscountReminders(
         }
         return PendingIntent.getBroadcast(
             context, requestCode, intent,
-            PendingIntent.FLAG_CANCEL_CURRENT
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 

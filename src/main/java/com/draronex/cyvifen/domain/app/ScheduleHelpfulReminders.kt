@@ -22,7 +22,7 @@ class ScheduleHelpfulReminders(private val context: Context) : UseCase {
         // Request code 0 with FLAG_CANCEL_CURRENT cancels any earlier pending intent, so only the
         // latest schedule stays live.
         val pendingIntent: PendingIntent =
-            PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)
+            PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         // Fires tomorrow at a random time from 09:01 to 19:58, since the nextInt upper bounds are
         // exclusive.

@@ -148,7 +148,7 @@ class HelpfulRemindersReceiver : BroadcastReceiver() {
                     context,
                     0,
                     intent,
-                    PendingIntent.FLAG_CANCEL_CURRENT
+                    PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
 
             // RTC does not wake the device, so a due alarm is delivered at the next wake. The time
