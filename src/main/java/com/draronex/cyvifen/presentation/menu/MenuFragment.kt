@@ -54,6 +54,7 @@ class MenuFragment : BaseFragment() {
         super.onDestroyView()
         // The fragment can outlive its view, so drop the binding to stop holding the destroyed
         // view hierarchy.
+        binding.rvItems.adapter = null
         _binding = null
     }
 

@@ -71,6 +71,7 @@ class NotesFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the view references so they are not held after the view is destroyed.
+        binding.rvSteps.adapter = null
         _binding = null
     }
 

@@ -56,6 +56,7 @@ class SettingsFragment : BaseFragment() {
 	override fun onDestroyView() {
 		super.onDestroyView()
 		// The binding is cleared so the fragment does not keep the destroyed view hierarchy.
+		binding.rvItems.adapter = null
 		_binding = null
 	}
 

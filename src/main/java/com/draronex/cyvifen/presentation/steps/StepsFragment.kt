@@ -68,6 +68,7 @@ class StepsFragment : BaseFragment() {
         super.onDestroyView()
         // The fragment can outlive its view, so the reference is dropped to avoid holding
         // destroyed views.
+        binding.rvSteps.adapter = null
         _binding = null
     }
 
