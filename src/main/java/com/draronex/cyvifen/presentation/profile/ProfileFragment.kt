@@ -49,6 +49,7 @@ class ProfileFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        cameraFileUri = savedInstanceState?.getParcelable("camera_file_uri")
         requireActivity().onBackPressedDispatcher.addCallback(this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
@@ -62,6 +63,11 @@ class ProfileFragment : BaseFragment() {
                     }
                 }
             })
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("camera_file_uri", cameraFileUri)
     }
 
     override fun onCreateView(
