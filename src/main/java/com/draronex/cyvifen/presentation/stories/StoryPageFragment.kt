@@ -75,7 +75,7 @@ class StoryPageFragment : Fragment() {
 
     private fun setupViewModel() {
         // Collection pauses while the fragment is below STARTED and resumes after.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Both view models are activity-scoped, so every story page receives these clicks; the
             // storyId check keeps other pages from reacting.
             storyPageSharedViewModel.onNextPageClickFlow.collect { storyId ->
@@ -92,7 +92,7 @@ class StoryPageFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             storyPageSharedViewModel.onPreviousPageClickFlow.collect { storyId ->
                 if (storyId == args.story.id) {
                     // Before the first page, control passes to the previous story.
