@@ -164,8 +164,8 @@ public final class CreateGoalFragment extends BaseFragment {
         getViewModel().isSaved.d(o(), new FunctionObserver(8, new CreateGoalStateHandler(this, 2)));
         getViewModel().event.d(o(), new EventObserver(new CreateGoalStateHandler(this, 3)));
 
-        // The collector runs in the fragment's lifecycle scope alongside the observers above.
-        Extensions.getLifecycleScope(this).j(new CollectCreateGoalBlock(this, null));
+        // The collector runs in the view's lifecycle scope alongside the observers above.
+        Extensions.getLifecycleScope(o()).j(new CollectCreateGoalBlock(this, null));
     }
 
     public final CreateGoalViewModel getViewModel() {
