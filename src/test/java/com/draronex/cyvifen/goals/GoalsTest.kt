@@ -195,6 +195,19 @@ class GoalsTest : AppTest() {
     // --- rules ---
 
     @Test
+    fun unsavedEditsSurviveARecreation() {
+        val id = seedGoal("Cook")
+        val app = start()
+        app.tap("Cook")
+        app.onGoal { tab(1) }
+        app.addStep("Buy pasta")
+        app.recreate()
+        idle()
+        lastActivity().saveGoal()
+        assertEquals(listOf("Buy pasta"), waitFor({ io { dao<StepsDao>().getByGoalId(id) } }) { it.isNotEmpty() }.map { it.title })
+    }
+
+    @Test
     fun aFourthActiveGoalIsForProOnly() {
         listOf("One", "Two", "Three").forEach { seedGoal(it) }
         val app = start()
@@ -293,7 +306,7 @@ class GoalsTest : AppTest() {
 
     /**
      * Runs [edit] and waits till the goal being edited, its steps or notes have it: the screens' shared
-     * view model takes each change on Dispatchers.IO, as a user's next tap would find it.
+     * view model takes each change in a coroutine, as a user's next tap would find it.
      */
     private fun MainActivity.onGoal(edit: MainActivity.() -> Unit) {
         val shared = getViewModel<GoalSharedViewModel>()

@@ -118,9 +118,17 @@ class RemindersTest : AppTest() {
             putString("gcm.notification.title", "New tips")
             putString("gcm.notification.body", "Three new stories")
         })
-        Robolectric.buildService(FirebasePushService::class.java).create().get().onMessageReceived(message)
+        val service = Robolectric.buildService(FirebasePushService::class.java).create().get()
+        service.onMessageReceived(message)
         val shown = notifications.allNotifications.single()
         assertEquals(listOf("New tips", "Three new stories", "misc"), shown.shown())
         assertEquals(MainActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component?.className)
+
+        context.getSystemService(NotificationManager::class.java).cancelAll()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.notification.body", "Two new stories")
+        }))
+        assertEquals(listOf("", "Two new stories", "misc"), notifications.allNotifications.single().shown())
     }
 }
