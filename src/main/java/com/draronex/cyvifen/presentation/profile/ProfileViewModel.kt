@@ -25,16 +25,16 @@ class ProfileViewModel(
 ) : ViewModel() {
 
     private val _userLiveData = MutableLiveData<User>()
-    val userLiveData = _userLiveData as LiveData<User>
+    val userLiveData: LiveData<User> = _userLiveData
 
     private val _onUserUpdatedLiveData = MutableLiveData<User>()
-    val onUserUpdatedLiveData = _onUserUpdatedLiveData as LiveData<User>
+    val onUserUpdatedLiveData: LiveData<User> = _onUserUpdatedLiveData
 
     private val _loadingLiveData = MutableLiveData<Boolean>()
-    val loadingLiveData = _loadingLiveData as LiveData<Boolean>
+    val loadingLiveData: LiveData<Boolean> = _loadingLiveData
 
     private val _errorLiveData = MutableLiveData<Event<String?>>()
-    val errorLiveData = _errorLiveData as LiveData<Event<String?>>
+    val errorLiveData: LiveData<Event<String?>> = _errorLiveData
 
     /**
      * Set only by loadUser and null until it succeeds; updateUser does not store its result here.
