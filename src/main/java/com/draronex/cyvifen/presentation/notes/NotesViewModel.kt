@@ -63,7 +63,7 @@ class NotesViewModel(
                 val result = getNotes.execute(GetNotes.Params(goalId))
                 notesMutex.withLock {
                     notes = result.toMutableList()
-                    emitOnNotedLoaded(notes)
+                    emitOnNotesLoaded(notes)
                     prepareItems()
                 }
             } catch (e: Throwable) {
@@ -135,7 +135,7 @@ class NotesViewModel(
         emitItems(result)
     }
 
-    private fun emitOnNotedLoaded(notes: List<Note>) {
+    private fun emitOnNotesLoaded(notes: List<Note>) {
         _onNotesLoaded.postValue(Event(notes))
     }
 
