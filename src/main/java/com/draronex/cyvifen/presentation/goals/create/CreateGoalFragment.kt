@@ -175,9 +175,9 @@ class CreateGoalFragment : BaseFragment() {
             }
         }
         lifecycleScope.launchWhenStarted {
-            goalSharedViewModel.onAddNoteClickedFlow.collect { date ->
+            goalSharedViewModel.onAddNoteClickedFlow.collect { goalId ->
                 navController.navigate(
-                    CreateGoalFragmentDirections.actionCreateGoalFragmentToCreateNoteFragment(date)
+                    CreateGoalFragmentDirections.actionCreateGoalFragmentToCreateNoteFragment(goalId)
                 )
             }
         }
