@@ -92,10 +92,10 @@ class StepsViewModel(
     fun updateStep(step: Step) {
         viewModelScope.launch(Dispatchers.IO) {
             stepsMutex.withLock {
-                val currentStep = steps.indexOfFirst { it.id == step.id }
+                val index = steps.indexOfFirst { it.id == step.id }
                 // An update for an id that is not in the list is ignored.
-                if (currentStep != -1) {
-                    steps[currentStep] = step
+                if (index != -1) {
+                    steps[index] = step
                     prepareItems()
                 }
             }
