@@ -255,9 +255,9 @@ class MainFragment : BaseFragment() {
     private fun showInAppReview() {
         val reviewManager = ReviewManagerFactory.create(requireContext())
         val request = reviewManager.requestReviewFlow()
-        request.addOnCompleteListener { request ->
-            if (request.isSuccessful) {
-                val reviewInfo = request.result
+        request.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                val reviewInfo = task.result
                 activity?.let {
                     // The review callback is asynchronous and may fire after the fragment has
                     // detached, so it launches only when an activity is still attached. A failed
