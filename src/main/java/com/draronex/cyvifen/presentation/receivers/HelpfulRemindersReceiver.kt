@@ -127,9 +127,9 @@ class HelpfulRemindersReceiver : BroadcastReceiver() {
                 val name = context.getString(R.string.misc_notification_channel_name)
                 // This string is passed as the channel id and must match the id the builder posts
                 // to.
-                val descriptionText = context.getString(R.string.default_notification_channel_id)
+                val channelId = context.getString(R.string.default_notification_channel_id)
                 val importance = NotificationManager.IMPORTANCE_DEFAULT
-                val channel = NotificationChannel(descriptionText, name, importance)
+                val channel = NotificationChannel(channelId, name, importance)
                 // Register the channel with the system
                 val notificationManager: NotificationManagerCompat =
                     NotificationManagerCompat.from(context)
