@@ -136,11 +136,11 @@ class StoryPageFragment : Fragment() {
         // recolor them.
         if (binding.vgStoryProgress.childCount == 0) {
             val screenWidth = resources.displayMetrics.widthPixels
-            val verticalPadding = getDp(24f) * 2
+            val horizontalPadding = getDp(24f) * 2
             val itemSpacing = getDp(8f)
             // Example with 3 pages, width 1080, padding 126, spacing 21: (1080 - 126 - 2*21) / 3 =
             // 304; integer division drops any remainder.
-            val availableProgressWidth = screenWidth - verticalPadding - if (args.story.pages.size > 1) {
+            val availableProgressWidth = screenWidth - horizontalPadding - if (args.story.pages.size > 1) {
                 (args.story.pages.size - 1) * itemSpacing
             } else {
                 0
