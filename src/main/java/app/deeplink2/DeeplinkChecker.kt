@@ -21,7 +21,7 @@ class DeeplinkChecker(
         val packageManager = context.packageManager
         // API 33 added a queryIntentActivities overload taking a flags object; older versions only
         // accept the int form.
-        val resolveInfos = if (Build.VERSION.SDK_INT >= 33) {
+        val resolveInfos = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             packageManager.queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(0))
         } else {
             @Suppress("DEPRECATION")
