@@ -28,7 +28,7 @@ class ReminderScheduler : KoinComponent {
      * If the alarm service is unavailable, nothing is scheduled and no error is raised.
      */
     fun scheduleReminder(context: Context) {
-        val manager = context.getSystemService("alarm") as? AlarmManager
+        val manager = context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
         val now = LocalDateTime.now()
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so each call replaces
         // the pending alarm instead of adding another.
@@ -36,7 +36,7 @@ class ReminderScheduler : KoinComponent {
             context,
             0,
             Intent(context, HelpfulRemindersReceiver::class.java),
-            67108864 or PendingIntent.FLAG_UPDATE_CURRENT,
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
         )
         if (manager != null) {
             // Tomorrow at a time computed at call time; withHour takes 0..23 and withMinute 0..59,
@@ -57,7 +57,7 @@ class ReminderScheduler : KoinComponent {
             context,
             0,
             Intent(context, MainActivity::class.java),
-            67108864 or PendingIntent.FLAG_UPDATE_CURRENT,
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
         )
 
         // The channel id given here must match the id of the created channel, or on API 26 and
