@@ -122,8 +122,7 @@ class StepsFragment : BaseFragment() {
         val touchHelper = ItemTouchHelper(callback)
         touchHelper.attachToRecyclerView(binding.rvSteps)
 
-        binding.rvSteps
-            .run { adapter = this@StepsFragment.adapter }
+        binding.rvSteps.adapter = adapter
     }
 
     /**
