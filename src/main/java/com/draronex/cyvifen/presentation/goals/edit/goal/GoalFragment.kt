@@ -56,8 +56,7 @@ class GoalFragment : Fragment() {
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            val newText = s.toString()
-            goalSharedViewModel.updateGoalTitle(newText)
+            goalSharedViewModel.updateGoalTitle(s.toString())
         }
 
         override fun afterTextChanged(s: Editable?) {
@@ -71,8 +70,7 @@ class GoalFragment : Fragment() {
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            val newText = s.toString()
-            goalSharedViewModel.updateGoalDescription(newText)
+            goalSharedViewModel.updateGoalDescription(s.toString())
         }
 
         override fun afterTextChanged(s: Editable?) {
@@ -86,8 +84,7 @@ class GoalFragment : Fragment() {
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            val newText = s.toString()
-            goalSharedViewModel.updateGoalReward(newText)
+            goalSharedViewModel.updateGoalReward(s.toString())
         }
 
         override fun afterTextChanged(s: Editable?) {
