@@ -121,17 +121,16 @@ class NotesViewModel(
         val result = mutableListOf<Any>()
 
         // The add entry always comes first, even when there are no notes.
-        val add = AddDelegate.Item(AddDelegate.Type.NOTE)
-        result.add(add)
+        result.add(AddDelegate.Item(AddDelegate.Type.NOTE))
 
         // Day numbers count from the goal's created date, which is day 1. For example, with a
         // created date of March 1, a note dated March 3 gets 3, and a note dated before the
         // created date gets 0 or less.
-        val notes = notes.map { note ->
+        val noteItems = notes.map { note ->
             val count = ChronoUnit.DAYS.between(createdDate, note.dateTime) + 1
             NoteDelegate.Item(note, count.toInt())
         }
-        result.addAll(notes)
+        result.addAll(noteItems)
         emitItems(result)
     }
 
