@@ -199,7 +199,7 @@ class GoalsTest : AppTest() {
         val id = seedGoal("Cook")
         val app = start()
         app.tap("Cook")
-        app.onGoal { tab(1) }
+        app.tab(1)
         app.addStep("Buy pasta")
         app.recreate()
         idle()
