@@ -76,6 +76,12 @@ class MainViewModel(
 	private var stories: MutableList<Story> = mutableListOf()
 	private var goals: MutableList<Goal> = mutableListOf()
 
+	/**
+	 * One IO thread at a time for the coroutines that change or read goals, stories and user, so
+	 * two of them never touch the lists at once.
+	 */
+	private val listDispatcher = Dispatchers.IO.limitedParallelism(1)
+
 	init {
 		loadItems()
 	}
@@ -127,7 +133,7 @@ class MainViewModel(
 	}
 
 	fun updateUser(user: User) {
-		viewModelScope.launch(Dispatchers.IO) {
+		viewModelScope.launch(listDispatcher) {
 			try {
 				this@MainViewModel.user = user
 				prepareItems()
@@ -147,7 +153,7 @@ class MainViewModel(
 
 	fun loadCompletedGoals() {
 		emitLoading(true)
-		viewModelScope.launch(Dispatchers.IO) {
+		viewModelScope.launch(listDispatcher) {
 			try {
 				// Latest end date first, appended after the active goals. This matches the order
 				// sortGoals produces.
@@ -166,7 +172,7 @@ class MainViewModel(
 	}
 
 	fun addGoal(goal: Goal) {
-		viewModelScope.launch(Dispatchers.IO) {
+		viewModelScope.launch(listDispatcher) {
 			try {
 				goals.add(goal)
 				sortGoals()
@@ -180,7 +186,7 @@ class MainViewModel(
 	}
 
 	fun updateGoal(goal: Goal) {
-		viewModelScope.launch(Dispatchers.IO) {
+		viewModelScope.launch(listDispatcher) {
 			try {
 				val index = goals.indexOfFirst { it.id == goal.id }
 				if (index != -1) {
@@ -197,7 +203,7 @@ class MainViewModel(
 	}
 
 	fun completeGoal(goal: Goal) {
-		viewModelScope.launch(Dispatchers.IO) {
+		viewModelScope.launch(listDispatcher) {
 			try {
 				// Once completed goals are shown, the goal is replaced in place and re-sorted into
 				// the completed section.
@@ -222,7 +228,7 @@ class MainViewModel(
 	}
 
 	fun deleteGoal(id: Long) {
-		viewModelScope.launch(Dispatchers.IO) {
+		viewModelScope.launch(listDispatcher) {
 			try {
 				goals.removeAll { it.id == id }
 				prepareItems()
@@ -242,7 +248,7 @@ class MainViewModel(
 	}
 
 	fun refreshStories() {
-		viewModelScope.launch(Dispatchers.IO) {
+		viewModelScope.launch(listDispatcher) {
 			try {
 				// Uses the same ordering as the initial load, so the strip keeps its order on
 				// refresh.
@@ -266,7 +272,7 @@ class MainViewModel(
 
 	private fun loadItems() {
 		emitLoading(true)
-		viewModelScope.launch(Dispatchers.IO) {
+		viewModelScope.launch(listDispatcher) {
 			try {
 				user = getUser.execute()!!
 				// Unviewed stories come first, because false sorts before true. Ties are ordered
