@@ -107,8 +107,8 @@ class StoriesFragment : Fragment() {
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             storiesSharedViewModel.onStoryViewedFlow.collect {
-                viewModel.updateStoryAsViewed(it)
-                // Refresh the main items after marking the story viewed, so they show its viewed
+                viewModel.updateStoryAsViewed(it).join()
+                // Refresh the main items once the story is marked viewed, so they show its viewed
                 // state.
                 mainSharedViewModel.postOnRefreshItems()
             }

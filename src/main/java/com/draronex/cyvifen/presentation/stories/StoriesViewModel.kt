@@ -26,7 +26,7 @@ class StoriesViewModel(
         }
     }
 
-    fun updateStoryAsViewed(id: Long) {
+    fun updateStoryAsViewed(id: Long) =
         viewModelScope.launch(Dispatchers.IO) {
             // A failed update is logged, reported and sent to the UI as an error event instead of
             // ending the coroutine with an exception.
@@ -38,7 +38,6 @@ class StoriesViewModel(
                 emitError(error)
             }
         }
-    }
 
     private fun emitError(t: Throwable) {
         // Uses postValue because this runs on the IO dispatcher, where setValue would throw. The
