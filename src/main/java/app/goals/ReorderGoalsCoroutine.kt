@@ -15,10 +15,10 @@ suspend fun CyviFenViewModel.reorderGoals(from: Int, to: Int) {
         visibleGoals.add(toIndex, item)
     }
 
-    // Without a category item or a selected option, the move stays in visibleGoals but nothing is
+    // Without a category row or a selected option, the move stays in visibleGoals but nothing is
     // saved.
-    val categoryItem: CategoryItem = currentUiState().items
-        .filterIsInstance<CategoryItem>()
+    val categoryItem: CategoryRowItem = currentUiState().items
+        .filterIsInstance<CategoryRowItem>()
         .firstOrNull()
         ?: return
 
@@ -41,13 +41,13 @@ suspend fun CyviFenViewModel.reorderGoals(from: Int, to: Int) {
     visibleGoals.addAll(reorderedGoals)
 
     // Goals outside the visible list keep their stored orders.
-    allGoals = allGoals.map { goal ->
+    allGoals = ArrayList(allGoals.map { goal ->
         reorderedGoals.firstOrNull { reordered ->
             reordered.id == goal.id
         } ?: goal
     }.sortedWith(
         ReorderedGoalsComparator
-    ).toMutableList()
+    ))
 
 
     goalSaver.saveGoals(
