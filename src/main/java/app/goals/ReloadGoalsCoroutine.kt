@@ -16,7 +16,7 @@ suspend fun CyviFenViewModel.reloadGoals() {
 
     val goals = goalMapper.getActiveGoals()
 
-    allGoals = goals.sortedWith(ActiveGoalsComparator).toMutableList()
+    allGoals = ArrayList(goals.sortedWith(ActiveGoalsComparator))
 
     // With no active goals, categories keep their previous contents.
     if (allGoals.isNotEmpty()) {
