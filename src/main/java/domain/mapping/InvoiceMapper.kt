@@ -191,11 +191,11 @@ fun getInvoice(response: InvoiceResponse, invoiceId: String, isTwoStageSms: Bool
             paymentDescription
         )
         else -> when {
-            // Because && binds tighter than ||, FAILED always maps, and CREATED maps only with
+            // Because && binds tighter than ||, CREATED always maps, and FAILED maps only with
             // error code 0.
-            status == InvoiceStatus.FAILED ||
-                status == InvoiceStatus.CREATED && error != null && error.code == 0 -> toInvoice(response, invoiceId)
-            // Error code 2 raises InvoiceErrorException. Anything else, including CREATED with no
+            status == InvoiceStatus.CREATED ||
+                status == InvoiceStatus.FAILED && error != null && error.code == 0 -> toInvoice(response, invoiceId)
+            // Error code 2 raises InvoiceErrorException. Anything else, including FAILED with no
             // error, is a decline.
             error != null && error.code == 2 ->
                 throw InvoiceErrorException(error.code, error.message, error.description, paymentDescription)
