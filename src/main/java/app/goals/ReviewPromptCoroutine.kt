@@ -1,13 +1,13 @@
 package app.goals
 
-import Y9.InAppReviewEvent
+import events.TriggeredEvent
 
 suspend fun CyviFenViewModel.reviewPrompt() {
     val event = dateFormatter.shouldShowReview()
     // State changes only when shouldShowReview returns true; otherwise the event stays as is.
     if (event) {
         updateUiState(
-            currentUiState().copy(showInAppReviewEvent = InAppReviewEvent.Idle)
+            currentUiState().copy(showInAppReviewEvent = TriggeredEvent)
         )
     }
 }
