@@ -16,7 +16,7 @@ class LazyFactory(val kind: Int) : Lambda<Any>(0), () -> Any {
     }
 
     override fun invoke(): Any = when (kind) {
-        0 -> Holder().apply { lazy(LazyThreadSafetyMode.SYNCHRONIZED, BillingLambda(24, this)) }
+        0 -> Holder().apply { koinHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, BillingLambda(24, this)) }
         else -> ReminderScheduler()
     }
 }
