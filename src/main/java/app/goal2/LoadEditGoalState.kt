@@ -12,7 +12,7 @@ import java.time.format.FormatStyle
 suspend fun GoalViewModel.loadEditGoalState() {
     goal = goalRepository.getGoal(goalId)
     category = categoryRepository.getCategory(goal!!.categoryId)
-    categories = categoryListRepository.getCategories()
+    categories = categoryRepository.getCategories()
     val current = getState()
 
     // endDateMillis pairs the end date with the current time of day, read as UTC, so it differs
