@@ -60,7 +60,7 @@ class RestoreBackupJob {
 
         val jsonFile = File(manager.context.externalCacheDir, "data.json")
         val json = jsonFile.readText()
-        val parser = Json(builderAction = JsonConfigurer.instance)
+        val parser = Json(builderAction = JsonConfigurer)
         val version = parser.decodeFromString(Version.serializer(), json).version
         AnalyticsLogger.debug()
         val data = parser.decodeFromString(BackupData.serializer(), json)
