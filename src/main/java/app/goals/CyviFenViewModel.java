@@ -5,7 +5,7 @@ import Aa.I_2;
 import Da.K_2;
 import Da.P_2;
 import Da.a0_2;
-import app.model.ViewMode;
+import Y9.InAppReviewEvent;
 import app.onboarding.MigrationRunner;
 import app.onboarding.OnboardingRepository;
 import app.planner.CategoriesUseCase;
@@ -62,7 +62,7 @@ public final class CyviFenViewModel extends ViewModel {
       // With mask 0x1e (binary 11110), the first field is true, the second is u_2.a and the third
       // is true.
       flag = (0x1e & 4) == 0 ? false : flag;
-      this.stateFlow = P_2.c(new HomeUiState((0x1e & 1) == 0, (0x1e & 2) != 0 ? u_2.a : null, flag, false, ViewMode.DEFAULT));
+      this.stateFlow = P_2.c(new HomeUiState((0x1e & 1) == 0, (0x1e & 2) != 0 ? u_2.a : null, flag, false, InAppReviewEvent.Idle));
       this.uiState = new K_2(this.stateFlow);
       this.categories = new ArrayList();
       // -1 means no category selected; the filter job then shows all goals.
