@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.draronex.cyvifen.R
 import com.draronex.cyvifen.data.stories.StoriesDao
 import com.draronex.cyvifen.di.dataStore
@@ -114,6 +115,20 @@ class MainScreenTest : AppTest() {
         val strip = waitFor({ main.strip() }) { it.getChildViewHolder(it.getChildAt(1)) is StoryDelegate.ViewHolder }
         assertEquals(listOf(NewStoryDelegate.ViewHolder::class, StoryDelegate.ViewHolder::class, StoryDelegate.ViewHolder::class),
             (0 until strip.childCount).map { strip.getChildViewHolder(strip.getChildAt(it))::class })
+    }
+
+    @Test
+    fun storiesGoOnFromAStorySwipedTo() {
+        ranBefore(3)
+        val main = launch()
+        pause()
+        main.strip().getChildAt(0).performClick()
+        pause()
+        main.findViewById<ViewPager2>(R.id.vpStories).currentItem = 2 // as a swipe leaves it
+        pause()
+        main.tapZone(R.id.vPreviousPage)
+        assertEquals(R.id.storiesFragment, main.destination())
+        assertEquals("Steps and notes: Split it into steps", main.story())
     }
 
     private fun storyIds(): List<Long> {

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import com.draronex.cyvifen.databinding.FragmentStoriesBinding
 import com.draronex.cyvifen.domain.stories.Story
 import com.draronex.cyvifen.presentation.main.MainSharedViewModel
@@ -29,8 +30,8 @@ class StoriesFragment : Fragment() {
     private val binding get() = _binding!!
 
     /**
-     * Current page index, kept here rather than read from the pager; only the next and previous
-     * events change it after onCreate.
+     * Current page index, kept here rather than read from the pager; after onCreate the next and
+     * previous events and the pager's page changes (a swipe) set it.
      */
     private var storyIndex: Int = 0
 
@@ -70,6 +71,11 @@ class StoriesFragment : Fragment() {
         binding.vpStories.adapter = StoriesAdapter(this, args.stories)
         // No animation, so opening jumps straight to the chosen story.
         binding.vpStories.setCurrentItem(storyIndex, false)
+        binding.vpStories.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                storyIndex = position
+            }
+        })
     }
 
     private fun setupViewModel() {
