@@ -89,13 +89,19 @@ class MainScreenTest : AppTest() {
         assertEquals(R.drawable.ic_baseline_check_24, shadowOf(mark).createdFromResId)
     }
 
-    @Test
-    fun storiesOpenAtTheTappedStoryPageOnAcrossStoriesAndSortLastOnceViewed() {
+    /** Main after a first run three days ago, with the strip's story at [index] tapped. */
+    private fun openStory(index: Int): MainActivity {
         ranBefore(3)
         val main = launch()
         pause()
-        main.strip().getChildAt(1).performClick()
+        main.strip().getChildAt(index).performClick()
         pause()
+        return main
+    }
+
+    @Test
+    fun storiesOpenAtTheTappedStoryPageOnAcrossStoriesAndSortLastOnceViewed() {
+        val main = openStory(1)
         assertEquals(R.id.storiesFragment, main.destination())
         assertEquals("Steps and notes: Split it into steps", main.story())
 
@@ -119,11 +125,7 @@ class MainScreenTest : AppTest() {
 
     @Test
     fun storiesGoOnFromAStorySwipedTo() {
-        ranBefore(3)
-        val main = launch()
-        pause()
-        main.strip().getChildAt(0).performClick()
-        pause()
+        val main = openStory(0)
         main.findViewById<ViewPager2>(R.id.vpStories).currentItem = 2 // as a swipe leaves it
         pause()
         main.tapZone(R.id.vPreviousPage)
